@@ -1,0 +1,85 @@
+package com.solratix.photo.cut.out.waterreflection;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.b.a.b.d_2;
+import com.b.a.b.f_2;
+import com.b.a.b.g_2;
+
+/**
+ * Grid adapter with one cell per entry of imageIds, each cell inflated from the stickerthree
+ * layout.
+ */
+public class BackgroundAdapter extends BaseAdapter
+{
+
+	Context context;
+	BackgroundAdapterListener listener;
+	private int index;
+	private int[] imageIds;
+	private g_2 imageLoader;
+	private d_2 displayOptions;
+	final LAndscp_maineditor editor;
+
+	public BackgroundAdapter(LAndscp_maineditor editor,Context context, int index, int[] imageIds, BackgroundAdapterListener listener) {
+		this.editor = editor;
+		this.context = context;
+		this.listener = listener;
+		this.index = index;
+		this.imageIds = imageIds;
+
+		imageLoader = g_2.a();
+
+		displayOptions = new f_2()
+		.b(R.drawable.ic_loader)
+		.d(android.R.drawable.ic_menu_gallery)
+		.c(android.R.drawable.ic_menu_gallery).c();
+	}
+
+
+	/**
+	 * convertView is never reused and a new cell is inflated on every call, which is why the
+	 * ViewHolder lint warning is suppressed.
+	 */
+	@SuppressLint("ViewHolder")
+	@Override
+	public View getView(int Position, View convertView, ViewGroup parent) {
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View gridItem = inflater.inflate(R.layout.stickerthree, parent, false);
+
+		ImageView sticker = (ImageView) gridItem.findViewById(R.id.stikitemviews);
+
+		// The view's id becomes the drawable resource id, so getId() on the view returns the image
+		// shown.
+		sticker.setId(imageIds[Position]);
+
+		imageLoader.a("drawable://" + imageIds[Position], sticker, displayOptions);
+
+		return gridItem;
+	}
+
+
+	@Override
+	public int getCount() {
+		// One cell per resource id, so an empty array gives an empty grid.
+		return imageIds.length;
+	}
+
+
+	@Override
+	public Object getItem(int Position) {
+		return null;
+	}
+
+
+	@Override
+	public long getItemId(int Position) {
+		return 0;
+	}
+}

@@ -1,0 +1,19 @@
+package com.solratix.photo.cut.out.waterreflection;
+
+import android.widget.CompoundButton;
+
+class CutterCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+   final Cutter_acts owner;
+
+   CutterCheckedChangeListener(Cutter_acts owner) {
+      this.owner = owner;
+   }
+
+   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+      StringBuilder message = new StringBuilder();
+      message.append("CutActivity.onCheckedChanged ");
+      message.append(button.isChecked());
+      // Stores the inverse of the checkbox, so checked means the manual help is not shown again.
+      HelpPrefs.setManualHelpShown(this.owner, button.isChecked() ^ true);
+   }
+}

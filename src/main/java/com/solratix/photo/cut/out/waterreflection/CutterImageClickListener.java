@@ -1,0 +1,24 @@
+package com.solratix.photo.cut.out.waterreflection;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+class CutterImageClickListener implements View.OnClickListener {
+   final Cutter_acts activity;
+   private final ImageView imageView;
+
+   CutterImageClickListener(Cutter_acts activity, ImageView imageView) {
+      this.activity = activity;
+      this.imageView = imageView;
+   }
+
+   public void onClick(View view) {
+      // The view must currently show a BitmapDrawable; anything else throws ClassCastException.
+      this.activity.imageDrawable = (BitmapDrawable)this.imageView.getDrawable();
+      this.activity.imageBitmap = this.activity.imageDrawable.getBitmap();
+      // Each click transforms the image already shown, so repeated clicks compound the effect.
+      BitmapDrawable drawable = new BitmapDrawable(this.activity.getResources(), Cutter_acts.transformBitmap(this.activity, this.activity.imageBitmap));
+      this.imageView.setImageDrawable(drawable);
+   }
+}

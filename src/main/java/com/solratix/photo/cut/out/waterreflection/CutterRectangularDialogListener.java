@@ -1,0 +1,36 @@
+package com.solratix.photo.cut.out.waterreflection;
+
+import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.solratix.photo.cut.out.waterreflectionmanualdrwble.DrawMode;
+import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Viewcutter;
+
+class CutterRectangularDialogListener implements DialogInterface.OnClickListener {
+
+   final Cutter_acts owner;
+   private final Viewcutter cutterView;
+   private final ImageView imageView;
+
+
+   CutterRectangularDialogListener(Cutter_acts owner, ImageView imageView, Viewcutter cutterView) {
+      this.owner = owner;
+      this.imageView = imageView;
+      this.cutterView = cutterView;
+   }
+
+   /**
+    * Reloads the image view's current bitmap into the cutter. The bitmap goes to the passed
+    * cutterView, while the mode is set on the activity's cutterView.
+    */
+   public void onClick(DialogInterface dialog, int which) {
+      this.imageView.invalidate();
+      Cutter_acts activity = this.owner;
+      activity.sourceDrawable = (BitmapDrawable)this.imageView.getDrawable();
+      this.owner.currentBitmap = this.owner.sourceDrawable.getBitmap();
+      this.cutterView.setImageBitmap(this.owner.currentBitmap);
+      this.owner.cutterView.setDrawMode(DrawMode.RETANGULAR);
+      this.owner.cutterView.invalidate();
+   }
+}

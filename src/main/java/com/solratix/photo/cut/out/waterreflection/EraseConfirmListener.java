@@ -1,0 +1,30 @@
+package com.solratix.photo.cut.out.waterreflection;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class EraseConfirmListener implements View.OnClickListener {
+    final LAndscp_maineditor editor;
+
+    EraseConfirmListener(LAndscp_maineditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            this.editor.landscapeScroll.setVisibility(8);
+            // 8 is View.GONE. The builder is kept on the editor, replacing any earlier one. Only
+            // Yes resets touchHandler. No, Back and outside taps change nothing.
+            this.editor.exitDialogBuilder = new AlertDialog.Builder(this.editor);
+            this.editor.exitDialogBuilder.setMessage("Are you sure want to Erase ?");
+            this.editor.exitDialogBuilder.setCancelable(true);
+            this.editor.exitDialogBuilder.setPositiveButton("Yes", new EraseConfirmYesListener(this));
+            this.editor.exitDialogBuilder.setNegativeButton("No", new EraseConfirmNoListener(this));
+            AlertDialog dialog = this.editor.exitDialogBuilder.create();
+            dialog.show();
+        } catch (Exception e) {
+        }
+
+    }
+}

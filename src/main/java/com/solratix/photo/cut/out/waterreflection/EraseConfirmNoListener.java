@@ -1,0 +1,18 @@
+package com.solratix.photo.cut.out.waterreflection;
+
+import android.content.DialogInterface;
+
+class EraseConfirmNoListener implements DialogInterface.OnClickListener {
+    final EraseConfirmListener eraseListener;
+
+    EraseConfirmNoListener(EraseConfirmListener eraseListener) {
+        this.eraseListener = eraseListener;
+    }
+
+    /**
+     * Empty: the dialog closes and the editor stays as it was.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.solratix.photo.cut.out.waterreflection;
+
+import android.view.View;
+
+/**
+ * Sets background to portrait 1; any exception is ignored, making the click a no-op.
+ */
+class SetPortrait1Listener implements View.OnClickListener {
+   final Portrait_acts activity;
+
+   SetPortrait1Listener(Portrait_acts activity) {
+      this.activity = activity;
+   }
+
+   public void onClick(View v) {
+      try {
+         this.activity.backgroundView.setImageResource(R.drawable.waterrefportait1);
+      } catch (Exception e) {
+         ;
+      }
+
+   }
+}

@@ -1,0 +1,23 @@
+package com.solratix.photo.cut.out.waterreflection;
+
+import android.view.View;
+
+/**
+ * Sets background to portrait 24; any exception is ignored, making the click a no-op.
+ */
+class SetPortrait24Listener implements View.OnClickListener {
+   final Portrait_acts activity;
+
+   SetPortrait24Listener(Portrait_acts activity) {
+      this.activity = activity;
+   }
+
+   public void onClick(View v) {
+      try {
+         this.activity.backgroundView.setImageResource(R.drawable.waterrefportait24);
+      } catch (Exception e) {
+         ;
+      }
+
+   }
+}

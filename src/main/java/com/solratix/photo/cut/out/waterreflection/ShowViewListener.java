@@ -1,0 +1,17 @@
+package com.solratix.photo.cut.out.waterreflection;
+
+import android.view.View;
+
+class ShowViewListener implements View.OnClickListener {
+    final Prot_edi_befoer parent;
+
+    ShowViewListener(Prot_edi_befoer parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This listener only reveals bottomLayout and never hides it.
+        parent.bottomLayout.setVisibility(View.VISIBLE);
+    }
+}

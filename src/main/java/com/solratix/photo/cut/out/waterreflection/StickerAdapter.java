@@ -1,0 +1,79 @@
+package com.solratix.photo.cut.out.waterreflection;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.b.a.b.d_2;
+import com.b.a.b.f_2;
+import com.b.a.b.g_2;
+
+/**
+ * Grid adapter over an int array of sticker values. The array must be non-null, since getCount
+ * reads its length.
+ */
+public class StickerAdapter extends BaseAdapter {
+
+	Context context;
+	IndexSelectionListener callback;
+
+	public StickerAdapter(Context context, int width, int[] stickerArray,
+			IndexSelectionListener callback) {
+		this.context = context;
+		this.callback = callback;
+		this.itemSize = width;
+		this.stickerIds = stickerArray;
+
+		imageLoader = g_2.a();
+		displayOptions = new f_2().b(R.drawable.ic_loader)
+				.d(android.R.drawable.ic_menu_gallery)
+				.c(android.R.drawable.ic_menu_gallery).c();
+	}
+
+	@Override
+	@SuppressLint("ViewHolder")
+	public View getView(int position, View view, ViewGroup parent) {
+		// A fresh row is inflated on every call and the passed-in view is ignored, which is why
+		// the ViewHolder lint is suppressed.
+		view = LayoutInflater.from(context).inflate(R.layout.stickerthree,
+				parent, false);
+
+		ImageView imageView = (ImageView) view.findViewById(R.id.stikitemviews);
+		// The view id carries the sticker value, so a click handler can recover it from the view
+		// alone.
+		imageView.setId(stickerIds[position]);
+
+		imageLoader.a("drawable://" + stickerIds[position], imageView,
+				displayOptions);
+		imageView.setOnClickListener(new ToolbarButtonListener(this, imageView));
+		return view;
+	}
+
+	private d_2 displayOptions;
+	private g_2 imageLoader;
+	private int itemSize;
+	private int[] stickerIds;
+
+	@Override
+	public int getCount() {
+
+		return stickerIds.length;
+	}
+
+	@Override
+	public Object getItem(int position) {
+
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+
+		return 0;
+	}
+
+}

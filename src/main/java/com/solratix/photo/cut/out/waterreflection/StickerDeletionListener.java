@@ -1,0 +1,27 @@
+package com.solratix.photo.cut.out.waterreflection;
+
+class StickerDeletionListener implements StickerListener {
+    final LAndscp_maineditor editor;
+    private final StickerView sticker;
+
+    StickerDeletionListener(LAndscp_maineditor editor, StickerView stickerView) {
+        this.editor = editor;
+        this.sticker = stickerView;
+    }
+
+    @Override
+    public void removeSticker() {
+        // Removes the sticker given at construction from both the list and the frame.
+        this.editor.stickerList.remove(this.sticker);
+        this.editor.editorFrame.removeView(this.sticker);
+    }
+
+    @Override
+    public void setActiveSticker(StickerView stickerView) {
+        // selectedSticker must be non-null here. The old sticker leaves edit mode before the new
+        // one enters it.
+        this.editor.selectedSticker.setInEdit(false);
+        this.editor.selectedSticker = stickerView;
+        this.editor.selectedSticker.setInEdit(true);
+    }
+}

@@ -1,0 +1,35 @@
+package com.solratix.photo.cut.out.waterreflection.eraser;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+
+public class PermissionHelper {
+
+    private static String[] writePermissions = {
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    private static String[] readPermissions = {
+            Manifest.permission.READ_EXTERNAL_STORAGE
+    };
+
+    /**
+     * Returns true when already granted or below API 23, where there is no runtime check. False
+     * means a request was started, and the answer arrives in the activity's permission callback
+     * with requestCode.
+     */
+    public static boolean requestWriteStorage(Activity activity, int requestCode) {
+        boolean has = true;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // 0 is PackageManager.PERMISSION_GRANTED.
+            if (ContextCompat.checkSelfPermission(activity,Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                ActivityCompat.requestPermissions(activity,writePermissions,requestCode);
+                has = false;
+            }
+        }
+        return has;
+    }
+}

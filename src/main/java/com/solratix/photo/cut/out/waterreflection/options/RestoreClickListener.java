@@ -1,0 +1,52 @@
+package com.solratix.photo.cut.out.waterreflection.options;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.solratix.photo.cut.out.waterreflection.EditorHost;
+import com.solratix.photo.cut.out.waterreflection.R;
+import com.solratix.photo.cut.out.waterreflection.eraser.EraserEffect;
+import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Lygettings;
+
+/**
+ * Restores the layer through its settings, then refreshes the undo/redo buttons and the editor.
+ */
+class RestoreClickListener implements View.OnClickListener {
+    private final EraserOptionsFragment owner;
+    private final EditorHost editor;
+    private final Lygettings settings;
+    private final EraserEffect eraserEffect;
+    private final View v;
+
+    RestoreClickListener(
+            EraserOptionsFragment owner,
+            EditorHost editor,
+            Lygettings settings,
+            EraserEffect eraserEffect,
+            View v) {
+
+        this.owner = owner;
+        this.editor = editor;
+        this.settings = settings;
+        this.eraserEffect = eraserEffect;
+        this.v = v;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Needs the layer view, since restoring works on the layer's settings.
+        if ((editor != null) && (settings != null) && (settings.getLayerView() != null)) {
+            Toast.makeText(owner.getActivity(), owner.getString(R.string.restomssgeview), Toast.LENGTH_SHORT).show();
+            settings.restore();
+
+            if (eraserEffect != null) {
+                // this.v is the fragment's root view holding the buttons, not the clicked view
+                // passed to onClick.
+                owner.updateButtons(this.v, eraserEffect.canUndo(), eraserEffect.canRedo());
+            }
+
+            // Called last so the editor redraws after the restore.
+            editor.onReset();
+        }
+    }
+}
