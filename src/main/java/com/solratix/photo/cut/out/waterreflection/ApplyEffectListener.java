@@ -16,7 +16,7 @@ class ApplyEffectListener implements View.OnClickListener {
         // Without flagValue only a toast shows. In that case neither touchHandler nor the sticker
         // dialog is touched.
         if (this.editor.flagValue) {
-            this.editor.touchHandler.reset();
+            this.editor.touchHandler.onTouchDown();
             this.editor.showStickerDialog();
         } else {
             Toast.makeText(this.editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ class ApplyModeOneListener implements View.OnClickListener {
         // Unlike mode 0, the panel is not hidden here. Mode 1 makes a gallery pick set the
         // background directly.
         if (this.editor.flagValue) {
-            this.editor.touchHandler.reset();
+            this.editor.touchHandler.onTouchDown();
             this.editor.dialogMode = 1;
             this.editor.showSuitDialog();
         } else {

@@ -16,7 +16,7 @@ class ApplyModeZeroListener implements View.OnClickListener {
         // The panel hides either way. Set dialogMode before showSuitDialog, since
         // GalleryItemClickListener reads it to decide what a pick does.
         if (this.editor.flagValue) {
-            this.editor.touchHandler.reset();
+            this.editor.touchHandler.onTouchDown();
             this.editor.dialogMode = 0;
             this.editor.showSuitDialog();
         } else {

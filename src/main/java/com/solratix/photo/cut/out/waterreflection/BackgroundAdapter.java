@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid adapter with one cell per entry of imageIds, each cell inflated from the stickerthree
@@ -20,26 +19,26 @@ public class BackgroundAdapter extends BaseAdapter
 {
 
 	Context context;
-	BackgroundAdapterListener listener;
+	IndexSelectionListener listener;
 	private int index;
 	private int[] imageIds;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	final LAndscp_maineditor editor;
 
-	public BackgroundAdapter(LAndscp_maineditor editor,Context context, int index, int[] imageIds, BackgroundAdapterListener listener) {
+	public BackgroundAdapter(LAndscp_maineditor editor,Context context, int index, int[] imageIds, IndexSelectionListener listener) {
 		this.editor = editor;
 		this.context = context;
 		this.listener = listener;
 		this.index = index;
 		this.imageIds = imageIds;
 
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 
-		displayOptions = new f_2()
-		.b(R.drawable.ic_loader)
-		.d(android.R.drawable.ic_menu_gallery)
-		.c(android.R.drawable.ic_menu_gallery).c();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_loader)
+		.showImageOnFail(android.R.drawable.ic_menu_gallery)
+		.showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
 	}
 
 
@@ -59,7 +58,7 @@ public class BackgroundAdapter extends BaseAdapter
 		// shown.
 		sticker.setId(imageIds[Position]);
 
-		imageLoader.a("drawable://" + imageIds[Position], sticker, displayOptions);
+		imageLoader.displayImage("drawable://" + imageIds[Position], sticker, displayOptions);
 
 		return gridItem;
 	}

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -67,9 +67,9 @@ public class CreationsAdapter extends BaseAdapter
 		// clicked.
 		bodderImage.setOnClickListener(new PhotoClickListener(this, position));
 
-		f_2.a(editor)
-		.a(photoPaths.get(position)) 
-		.a(bodderImage);
+		Glide.with(editor)
+		.load(photoPaths.get(position)) 
+		.into(bodderImage);
 
 		return gridItem;
 

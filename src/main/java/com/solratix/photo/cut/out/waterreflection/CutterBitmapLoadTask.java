@@ -23,7 +23,7 @@ class CutterBitmapLoadTask extends AsyncTask {
       Bitmap bitmap;
       // A missing or finishing activity yields null without decoding.
       if(activity != null && !activity.isFinishing()) {
-         bitmap = activity.decodeSourceBitmap();
+         bitmap = activity.getCroppedBitmap();
       } else {
          bitmap = null;
       }
@@ -45,19 +45,19 @@ class CutterBitmapLoadTask extends AsyncTask {
       // All UI work is skipped when the activity is gone or finishing.
       if(activity != null && !activity.isFinishing()) {
          if(bitmap != null) {
-            if(activity.previewView != null) {
-               activity.previewView.setImageBitmap(bitmap);
+            if(activity.layerView != null) {
+               activity.layerView.setImageBitmap(bitmap);
             }
          } else {
             // A null bitmap shows an error dialog, but the views and eraser fragment below are
             // still set up.
-            activity.showDialog(activity.getString(R.string.imnoeshoes), activity.getString(R.string.aginty));
+            activity.showMessageDialog(activity.getString(R.string.imnoeshoes), activity.getString(R.string.aginty));
          }
 
          activity.findViewById(R.id.cutlodinbars).setVisibility(View.GONE);
-         activity.setupViews();
-         activity.previewView.setVisibility(View.VISIBLE);
-         activity.previewView.invalidate();
+         activity.hideZoomControls();
+         activity.layerView.setVisibility(View.VISIBLE);
+         activity.layerView.invalidate();
          EraserOptionsFragment fragment = new EraserOptionsFragment();
          activity.showFragment(fragment, true);
          activity.invalidateOptionsMenu();
@@ -67,7 +67,7 @@ class CutterBitmapLoadTask extends AsyncTask {
    }
 
    protected Object doInBackground(Object ... params) {
-      return this.decodeInBackground((Void[])params);
+      return this.decodeInBackground();
    }
 
    protected void onPostExecute(Object result) {

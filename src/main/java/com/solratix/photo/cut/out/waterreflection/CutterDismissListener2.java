@@ -11,6 +11,6 @@ class CutterDismissListener2 implements DialogInterface.OnDismissListener {
 
    public void onDismiss(DialogInterface dialog) {
       // Clears the reference so a closed dialog is not still treated as active.
-      this.owner.activeDialog = null;
+      this.owner.dialog = null;
    }
 }

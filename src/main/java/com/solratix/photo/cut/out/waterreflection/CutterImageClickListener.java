@@ -15,10 +15,10 @@ class CutterImageClickListener implements View.OnClickListener {
 
    public void onClick(View view) {
       // The view must currently show a BitmapDrawable; anything else throws ClassCastException.
-      this.activity.imageDrawable = (BitmapDrawable)this.imageView.getDrawable();
-      this.activity.imageBitmap = this.activity.imageDrawable.getBitmap();
+      this.activity.previewDrawable = (BitmapDrawable)this.imageView.getDrawable();
+      this.activity.previewBitmap = this.activity.previewDrawable.getBitmap();
       // Each click transforms the image already shown, so repeated clicks compound the effect.
-      BitmapDrawable drawable = new BitmapDrawable(this.activity.getResources(), Cutter_acts.transformBitmap(this.activity, this.activity.imageBitmap));
+      BitmapDrawable drawable = new BitmapDrawable(this.activity.getResources(), Cutter_acts.access$400(this.activity, this.activity.previewBitmap));
       this.imageView.setImageDrawable(drawable);
    }
 }

@@ -15,18 +15,18 @@ class CutterLoadUriRunnable implements Runnable {
    }
 
    /**
-    * Any Throwable from loading, errors included, goes to handleError with true instead of
+    * Any Throwable from loading, errors included, goes to showErrorDialog with true instead of
     * propagating.
     */
    public void run() {
       try {
-         Cutter_acts.loadUriIntoCutter(this.owner, this.owner.cutterView, this.imageUri);
+         Cutter_acts.access$1000(this.owner, this.owner.cropView, this.imageUri);
          // Rectangular mode is set only after a successful load.
-         this.owner.cutterView.setDrawMode(DrawMode.RETANGULAR);
-         this.owner.cutterView.invalidate();
+         this.owner.cropView.setDrawMode(DrawMode.RETANGULAR);
+         this.owner.cropView.invalidate();
       } catch(Throwable e) {
          e.printStackTrace();
-         this.owner.handleError(e, true);
+         this.owner.showErrorDialog(e, true);
       }
 
    }

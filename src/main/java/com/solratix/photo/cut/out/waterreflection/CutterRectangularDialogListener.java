@@ -22,15 +22,15 @@ class CutterRectangularDialogListener implements DialogInterface.OnClickListener
 
    /**
     * Reloads the image view's current bitmap into the cutter. The bitmap goes to the passed
-    * cutterView, while the mode is set on the activity's cutterView.
+    * cutterView, while the mode is set on the activity's cropView.
     */
    public void onClick(DialogInterface dialog, int which) {
       this.imageView.invalidate();
       Cutter_acts activity = this.owner;
-      activity.sourceDrawable = (BitmapDrawable)this.imageView.getDrawable();
-      this.owner.currentBitmap = this.owner.sourceDrawable.getBitmap();
-      this.cutterView.setImageBitmap(this.owner.currentBitmap);
-      this.owner.cutterView.setDrawMode(DrawMode.RETANGULAR);
-      this.owner.cutterView.invalidate();
+      activity.previewDrawable = (BitmapDrawable)this.imageView.getDrawable();
+      this.owner.previewBitmap = this.owner.previewDrawable.getBitmap();
+      this.cutterView.setImageBitmap(this.owner.previewBitmap);
+      this.owner.cropView.setDrawMode(DrawMode.RETANGULAR);
+      this.owner.cropView.invalidate();
    }
 }

@@ -10,9 +10,9 @@ class CutterRedoClickListener implements View.OnClickListener {
    }
 
    /**
-    * The redo itself is handled entirely by the cutter view.
+    * The zoom in itself is handled entirely by the cutter view.
     */
    public void onClick(View view) {
-      this.owner.cutterView.redo();
+      this.owner.cropView.zoomIn();
    }
 }

@@ -28,7 +28,7 @@ class CutterSaveFileTask extends AsyncTask {
          Cutter_acts activity = (Cutter_acts)this.activityRef.get();
          // A failed save records the error and yields null; a finishing activity yields null
          // without an error.
-         savedFile = activity != null && !activity.isFinishing() ? activity.saveCroppedFile() : null;
+         savedFile = activity != null && !activity.isFinishing() ? activity.getOutputFile() : null;
       } catch (Throwable e) {
          this.error = e;
          e.printStackTrace();
@@ -54,7 +54,7 @@ class CutterSaveFileTask extends AsyncTask {
          // A recorded error takes precedence over the file. A null file without an error does
          // nothing further.
          if(this.error != null) {
-            activity.handleError(this.error, false);
+            activity.showErrorDialog(this.error, false);
          } else {
             if(file == null) {
                return;
@@ -80,7 +80,7 @@ class CutterSaveFileTask extends AsyncTask {
    }
 
    protected Object doInBackground(Object... params) {
-      return this.saveInBackground((Void[])params);
+      return this.saveInBackground();
    }
 
    protected void onPostExecute(Object result) {

@@ -17,17 +17,17 @@ class CutterSetBitmapAltClickListener implements View.OnClickListener {
    }
 
    /**
-    * Same flow as CutterSetBitmapClickListener, but with transformBitmapAlt. Repeated clicks
+    * Same flow as CutterSetBitmapClickListener, but with the rotate accessor. Repeated clicks
     * compound, and a BitmapDrawable is required.
     */
    public void onClick(View view) {
       Cutter_acts activity = this.owner;
-      activity.sourceDrawable = (BitmapDrawable)this.imageView.getDrawable();
-      this.owner.currentBitmap = this.owner.sourceDrawable.getBitmap();
+      activity.previewDrawable = (BitmapDrawable)this.imageView.getDrawable();
+      this.owner.previewBitmap = this.owner.previewDrawable.getBitmap();
       Resources resources = this.owner.getResources();
       Cutter_acts target = this.owner;
       Cutter_acts source = this.owner;
-      BitmapDrawable drawable = new BitmapDrawable(resources, Cutter_acts.transformBitmapAlt(target, source.currentBitmap));
+      BitmapDrawable drawable = new BitmapDrawable(resources, Cutter_acts.access$600(target, source.previewBitmap));
       this.imageView.setImageDrawable(drawable);
    }
 }

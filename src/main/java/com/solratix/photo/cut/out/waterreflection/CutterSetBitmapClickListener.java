@@ -22,12 +22,12 @@ class CutterSetBitmapClickListener implements View.OnClickListener {
     */
    public void onClick(View view) {
       Cutter_acts activity = this.owner;
-      activity.sourceDrawable = (BitmapDrawable)this.imageView.getDrawable();
-      this.owner.currentBitmap = this.owner.sourceDrawable.getBitmap();
+      activity.previewDrawable = (BitmapDrawable)this.imageView.getDrawable();
+      this.owner.previewBitmap = this.owner.previewDrawable.getBitmap();
       Resources resources = this.owner.getResources();
       Cutter_acts target = this.owner;
       Cutter_acts source = this.owner;
-      BitmapDrawable drawable = new BitmapDrawable(resources, Cutter_acts.transformBitmap(target, source.currentBitmap));
+      BitmapDrawable drawable = new BitmapDrawable(resources, Cutter_acts.access$500(target, source.previewBitmap));
       this.imageView.setImageDrawable(drawable);
    }
 }

@@ -10,9 +10,9 @@ class CutterUndoClickListener implements View.OnClickListener {
    }
 
    /**
-    * The undo itself is handled entirely by the cutter view.
+    * The zoom out itself is handled entirely by the cutter view.
     */
    public void onClick(View view) {
-      this.owner.cutterView.undo();
+      this.owner.cropView.zoomOut();
    }
 }

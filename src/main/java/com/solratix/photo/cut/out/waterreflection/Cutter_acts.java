@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import com.solratix.photo.cut.out.waterreflection.controls.ZoomControl;
+import com.solratix.photo.cut.out.waterreflection.zoom.ZoomControl;
 import com.solratix.photo.cut.out.waterreflection.eraser.EraseFileNamer;
 import com.solratix.photo.cut.out.waterreflection.eraser.PermissionHelper;
 import com.solratix.photo.cut.out.waterreflection.options.CropToolbarFragment;
@@ -35,21 +35,23 @@ import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Viewcutter;
 import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Zomcutters;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Hosts the cut view (cropView) and the layer view (layerView), and shows the crop, help, exit and
  * save dialogs around them. The layer view's visibility decides which options menu is inflated.
  */
-public class Cutter_acts extends android.support.v7.app.t implements ZoomControl, EditorHost {
+public class Cutter_acts extends android.support.v7.app.AppCompatActivity implements ZoomControl, EditorHost {
 
-	private android.support.design.widget.v menuItemListener = new CutterMenuItemListener(this);
+	private android.support.design.widget.BottomNavigationView.OnNavigationItemSelectedListener menuItemListener = new CutterMenuItemListener(this);
 	Bitmap previewBitmap;
 	BitmapDrawable previewDrawable;
 	private boolean flag = false;
 	Viewcutter cropView;
 	private ImageView zoomInButton;
 	private ImageView zoomOutButton;
-	android.support.v7.app.r dialog;
+	android.support.v7.app.AlertDialog dialog;
 	Zomcutters layerView;
 
 	/**
@@ -85,14 +87,14 @@ public class Cutter_acts extends android.support.v7.app.t implements ZoomControl
 	}
 
 	/**
-	 * While e().c() is non-zero, any key release calls finishCrop(false) and still passes to
+	 * While the back stack is not empty, any key release calls finishCrop(false) and still passes to
 	 * super. Otherwise only key code 4 opens the exit dialog and is consumed.
 	 */
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 
 		new StringBuilder().append("EditionActivity.onKeyUp ").append(keyCode);
-		if (e().c() != 0) {
+		if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
 			finishCrop(false);
 		} else if (keyCode == 4) {
 			showExitDialog();
@@ -120,7 +122,7 @@ public class Cutter_acts extends android.support.v7.app.t implements ZoomControl
 
         Uri uri =Uri.parse( ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/" +2131230720);
 
-		android.support.v7.app.s localBuilder = new android.support.v7.app.s(this);
+		android.support.v7.app.AlertDialog.Builder localBuilder = new android.support.v7.app.AlertDialog.Builder(this);
 
 		View localView = getLayoutInflater().inflate(R.layout.helpmaulas, null);
 		VideoView videoView = (VideoView) localView.findViewById(R.id.vidoshoews);
@@ -133,9 +135,9 @@ public class Cutter_acts extends android.support.v7.app.t implements ZoomControl
 		} else {
 			localCheckBox.setVisibility(View.GONE);
 		}
-		localBuilder.b(localView);
-		localBuilder.a("OK", new CutterDialogDismissClickListener(this));
-		this.dialog = localBuilder.b();
+		localBuilder.setView(localView);
+		localBuilder.setPositiveButton("OK", new CutterDialogDismissClickListener(this));
+		this.dialog = localBuilder.create();
 		this.dialog.setOnDismissListener(new CutterDismissListener2(this));
 		this.dialog.show();
 	}
@@ -183,7 +185,7 @@ public class Cutter_acts extends android.support.v7.app.t implements ZoomControl
         return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
     }
 
- 	public android.support.design.widget.v getMenuItemListener() {
+ 	public android.support.design.widget.BottomNavigationView.OnNavigationItemSelectedListener getMenuItemListener() {
 		return menuItemListener;
 	}
 
@@ -193,23 +195,23 @@ public class Cutter_acts extends android.support.v7.app.t implements ZoomControl
         // Lets the cut view release its resources before the activity is torn down. The null check
         // covers a destroy that happens before onCreate assigned cropView.
         if (this.cropView != null) {
-            this.cropView.release();
+            this.cropView.stopTimers();
         }
         super.onDestroy();
     }
 
 	/**
 	 * Failures are caught and printed, so a rejected fragment transaction never crashes the
-	 * activity. paramBoolean decides whether the extra a(null) call is made.
+	 * activity. paramBoolean decides whether the transaction is added to the back stack.
 	 */
 	public void showFragment(Fragment fragment, boolean paramBoolean) {
 		try {
-			android.support.v4.app.au FragmentTransaction = e().a();
-			FragmentTransaction.a(R.id.botbarsview, fragment, "MENU_INFERIOR");
+			android.support.v4.app.FragmentTransaction FragmentTransaction = getSupportFragmentManager().beginTransaction();
+			FragmentTransaction.replace(R.id.botbarsview, fragment, "MENU_INFERIOR");
 			if (paramBoolean) {
-				FragmentTransaction.a(null);
+				FragmentTransaction.addToBackStack(null);
 			}
-			FragmentTransaction.b();
+			FragmentTransaction.commit();
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}
@@ -233,7 +235,7 @@ public class Cutter_acts extends android.support.v7.app.t implements ZoomControl
 		int id;
 		flag1 = true;
 		id = paramMenuItem.getItemId();
-		new StringBuilder().append("CutActivity.onOptionsItemSelected stackCount : ").append(e().c());
+		new StringBuilder().append("CutActivity.onOptionsItemSelected stackCount : ").append(getSupportFragmentManager().getBackStackEntryCount());
 		// The request code 10 must match the check in onRequestPermissionsResult. Otherwise a
 		// grant arriving later would not start the save.
 		if (id == R.id.save) {
@@ -245,14 +247,14 @@ public class Cutter_acts extends android.support.v7.app.t implements ZoomControl
 		if (id == R.id.advance) {
 			// Advancing is only allowed once the cut is ready. Otherwise the user gets an error
 			// dialog and stays on the cut view.
-			if (cropView.isCutReady()) {
+			if (cropView.isCropActive()) {
 				finishCrop(flag1);
 			} else {
 				showConfirmDialog(getString(R.string.cuerrors), getString(R.string.ctmssgeveiw));
 			}
 		} else if (id == android.R.id.home) {
-			new StringBuilder().append("CutActivity.onOptionsItemSelected COUNT : ").append(e().c());
-			if (e().c() == 1) {
+			new StringBuilder().append("CutActivity.onOptionsItemSelected COUNT : ").append(getSupportFragmentManager().getBackStackEntryCount());
+			if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
 				popBackStack();
 				finishCrop(false);
 			} else {
@@ -267,7 +269,7 @@ public class Cutter_acts extends android.support.v7.app.t implements ZoomControl
 	}
 
 	private void popBackStack() {
-		e().a(null, 1);
+		getSupportFragmentManager().popBackStack(null, 1);
 	}
 
 	@Override
@@ -289,13 +291,16 @@ public class Cutter_acts extends android.support.v7.app.t implements ZoomControl
 		new CutterSaveFileTask(this, dialog).execute();
 	}
 
-	final File getOutputFile() {
+	final File getOutputFile() throws IOException {
 		File file;
 		// Side effect: the selected layer's bitmap is published through ReflectionApp.sourceBitmap
-		// before the file name is created.
+		// before the file name is created. The bitmap is then written to that file as a PNG.
 		android.graphics.Bitmap bitmap = layerView.getSelectedLayer().getBitmap();
 		ReflectionApp.sourceBitmap = bitmap;
 		file = (new EraseFileNamer()).newOutputFile();
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
 		return file;
 	}
 
@@ -334,7 +339,7 @@ public class Cutter_acts extends android.support.v7.app.t implements ZoomControl
 	}
 
 	public Bitmap getCroppedBitmap() {
-		return cropView.getCutBitmap();
+		return cropView.getCroppedBitmap();
 	}
 
 	@TargetApi(21)
@@ -356,8 +361,8 @@ public class Cutter_acts extends android.support.v7.app.t implements ZoomControl
 		setContentView(R.layout.cutter_acts);
 		applyStatusBarColor(getResources().getColor(R.color.pink_colros));
 
-		f().a(new ColorDrawable(getResources().getColor(R.color.drkoinl)));
-		f().a(Html.fromHtml("<font color='#ffffff'>Image Cutter</font>"));
+		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.drkoinl)));
+		getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>Image Cutter</font>"));
 
 		showFragment(new CropToolbarFragment(), false);
 		// cropView and layerView must be assigned before any image load is queued, because the
@@ -474,7 +479,7 @@ public class Cutter_acts extends android.support.v7.app.t implements ZoomControl
 	private boolean showCropDialog(final Viewcutter RectangularCutView, final Bitmap loadedBitmap) {
 		ImageView currentImage;
 		StringBuilder localStringBuilder = new StringBuilder().append(ContentResolver.SCHEME_ANDROID_RESOURCE).append("://").append(getPackageName()).append("/");
-		android.support.v7.app.s localBuilder = new android.support.v7.app.s(this);
+		android.support.v7.app.AlertDialog.Builder localBuilder = new android.support.v7.app.AlertDialog.Builder(this);
 		View localView = getLayoutInflater().inflate(R.layout.crp_imgivew, null);
 		currentImage = (ImageView) localView.findViewById(R.id.mimgvicrops);
 		currentImage.setImageDrawable(new BitmapDrawable(getResources(), loadedBitmap));
@@ -485,10 +490,10 @@ public class Cutter_acts extends android.support.v7.app.t implements ZoomControl
 		((ImageView) localView.findViewById(R.id.flipveticalimgview)).setOnClickListener(new CutterImageClickListener(this, currentImage));
 		((ImageView) localView.findViewById(R.id.flipimgview)).setOnClickListener(new CutterSetBitmapClickListener(this, currentImage));
 		((ImageView) localView.findViewById(R.id.raotaimgview)).setOnClickListener(new CutterSetBitmapAltClickListener(this, currentImage));
-		localBuilder.b(localView);
-		localBuilder.a("OK", new CutterRectangularDialogListener(this, currentImage,
+		localBuilder.setView(localView);
+		localBuilder.setPositiveButton("OK", new CutterRectangularDialogListener(this, currentImage,
 				RectangularCutView));
-		dialog = localBuilder.b();
+		dialog = localBuilder.create();
 		// The dialog cannot be cancelled by touch or back, so OK is the only way out.
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
@@ -499,31 +504,31 @@ public class Cutter_acts extends android.support.v7.app.t implements ZoomControl
 	}
 
 	public void showErrorDialog(Throwable paramThrowable, final boolean paramBoolean) {
-		android.support.v7.app.s localBuilder = new android.support.v7.app.s(this);
+		android.support.v7.app.AlertDialog.Builder localBuilder = new android.support.v7.app.AlertDialog.Builder(this);
 		// The throwable's message becomes the body and its class name the title. The dialog cannot
 		// be cancelled.
-		localBuilder.b(paramThrowable.getMessage());
-		localBuilder.a(paramThrowable.getClass().getName());
-		localBuilder.a(false);
-		localBuilder.a(17039370, new CutterFinishOnClickListener(this, paramBoolean));
-		localBuilder.c();
+		localBuilder.setMessage(paramThrowable.getMessage());
+		localBuilder.setTitle(paramThrowable.getClass().getName());
+		localBuilder.setCancelable(false);
+		localBuilder.setPositiveButton(17039370, new CutterFinishOnClickListener(this, paramBoolean));
+		localBuilder.show();
 	}
 	public void showConfirmDialog(String title,String msg) {
-		android.support.v7.app.s localBuilder = new android.support.v7.app.s(this);
-		localBuilder.b(msg);
-		localBuilder.a(title);
-		localBuilder.a(false);
-		localBuilder.a(R.string.hpfre, new CutterConfirmClickListener(this));
-		localBuilder.b(17039360, new CutterCancelDialogClickListener(this));
-		localBuilder.c();
+		android.support.v7.app.AlertDialog.Builder localBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+		localBuilder.setMessage(msg);
+		localBuilder.setTitle(title);
+		localBuilder.setCancelable(false);
+		localBuilder.setPositiveButton(R.string.hpfre, new CutterConfirmClickListener(this));
+		localBuilder.setNegativeButton(17039360, new CutterCancelClickListener(this));
+		localBuilder.show();
 	}
 
 	public void showMessageDialog(String title, String message) {
-		android.support.v7.app.s localBuilder = new android.support.v7.app.s(this);
-		localBuilder.b(message);
-		localBuilder.a(title);
-		localBuilder.a(false);
-		localBuilder.a(17039370, new CutterDismissNoOpListener(this));
-		localBuilder.c();
+		android.support.v7.app.AlertDialog.Builder localBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+		localBuilder.setMessage(message);
+		localBuilder.setTitle(title);
+		localBuilder.setCancelable(false);
+		localBuilder.setPositiveButton(17039370, new CutterDismissNoOpListener(this));
+		localBuilder.show();
 	}
 }

@@ -47,7 +47,7 @@ public class Cxrxtrss1 extends Activity {
                 webSettings.setDomStorageEnabled(true);
                 // The address is the decoded ReflectionApp value followed by the package name and
                 // ".html".
-                this.webView.loadUrl(Mainslasjs.decode(ReflectionApp.licenseKeyPartB)+ getPackageName() + ".html");
+                this.webView.loadUrl(Mainslasjs.decode(ReflectionApp.encodedValueTwo)+ getPackageName() + ".html");
 
                 this.webView.setBackgroundColor(Color.TRANSPARENT);
                 this.webView.setVisibility(View.VISIBLE);

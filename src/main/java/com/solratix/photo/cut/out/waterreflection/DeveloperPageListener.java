@@ -18,21 +18,21 @@ class DeveloperPageListener implements View.OnClickListener{
 	public void onClick(View v) {
 		try
 		{
-			if(AppGlobals.isNetworkAvailable(owner.getApplicationContext()))
+			if(ReflectionApp.isNetworkAvailable(owner.getApplicationContext()))
 			{
 				try
 				{
-					// If opening marketUrl fails for any reason, it is retried with marketUrl
-					// appended to the Play Store developer web address. A failure there falls
+					// If opening marketUrl fails for any reason, it is retried with the publisher
+					// of marketUrl on the Play Store developer web page. A failure there falls
 					// through to the outer catch and is ignored.
 					owner.startActivity(new Intent(Intent.ACTION_VIEW, 
-							Uri.parse(AppGlobals.marketUrl)));
+							Uri.parse(ReflectionApp.marketUrl)));
 					
 				}
 				catch(Exception ex)
 				{
 					owner.startActivity(new Intent(Intent.ACTION_VIEW, 
-							Uri.parse("https://play.google.com/store/apps/developer?id="+AppGlobals.marketUrl)));
+							Uri.parse("https://play.google.com/store/apps/developer?id="+ReflectionApp.marketUrl.substring(ReflectionApp.marketPrefix.length()))));
 				}
 				
 			}

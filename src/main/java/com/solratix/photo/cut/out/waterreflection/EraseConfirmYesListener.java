@@ -15,6 +15,6 @@ class EraseConfirmYesListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Confirming Erase only resets touchHandler. Unlike the click that opened the dialog,
         // nothing here catches exceptions.
-        this.eraseListener.editor.touchHandler.reset();
+        this.eraseListener.editor.touchHandler.onTouchDown();
     }
 }

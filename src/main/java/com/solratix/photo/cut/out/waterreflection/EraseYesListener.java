@@ -14,6 +14,6 @@ class EraseYesListener implements DialogInterface.OnClickListener {
    public void onClick(DialogInterface dialog, int which) {
       // A confirmed erase clears the touch handler, reached through the listener that built the
       // dialog.
-      this.owner.activity.touchHandler.clear();
+      this.owner.activity.touchHandler.onTouchDown();
    }
 }

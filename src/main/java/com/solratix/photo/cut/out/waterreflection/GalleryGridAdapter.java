@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -59,8 +59,8 @@ public class GalleryGridAdapter extends BaseAdapter {
         imageView.setOnClickListener(new ImageOptionsListener(this, position));
 
         // Loads the image file at this path into the cell.
-        f_2.a(activity).a((String) paths.get(position))
-                .a(imageView);
+        Glide.with(activity).load((String) paths.get(position))
+                .into(imageView);
 
         return convertView;
     }

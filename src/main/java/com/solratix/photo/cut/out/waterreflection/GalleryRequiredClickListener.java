@@ -15,7 +15,7 @@ class GalleryRequiredClickListener implements View.OnClickListener {
       // The sticker dialog opens only after an image is loaded, with touches cleared and mode 0
       // set first. Otherwise the user is asked to pick an image.
       if (this.activity.isReady) {
-         this.activity.touchHandler.clear();
+         this.activity.touchHandler.onTouchDown();
          this.activity.dialogMode = 0;
          this.activity.showStickerDialog();
       } else {

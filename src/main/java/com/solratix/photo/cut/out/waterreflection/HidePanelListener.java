@@ -15,7 +15,7 @@ class HidePanelListener implements View.OnClickListener {
             // 8 is View.GONE. The panel hides before the reset and dialog; a throw skips later
             // steps silently.
             this.editor.landscapeScroll.setVisibility(8);
-            this.editor.touchHandler.reset();
+            this.editor.touchHandler.onTouchDown();
             this.editor.showCutterDialog();
         } catch (Exception e) {
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class ImageGridAdapter extends BaseAdapter {
       convertView = this.inflater.inflate(R.layout.grittms, parent, false);
       ImageView imageView = (ImageView)convertView.findViewById(R.id.svaimgviews);
       imageView.setOnClickListener(new ShareImageClickListener(this, position));
-      f_2.a(this.activity).a((String)this.paths.get(position)).a(imageView);
+      Glide.with(this.activity).load((String)this.paths.get(position)).into(imageView);
       return convertView;
    }
 }

@@ -237,7 +237,7 @@ public class LAndscp_maineditor extends Activity implements IndexSelectionListen
 			backgroundButton.setOnClickListener(new ApplyModeOneListener(this));
 			colorView.setOnClickListener(new OpenColorPickerListener(this));		
 			textSuitView.setOnClickListener(new OpenTextEditorListener(this));
-			stickerView.setOnClickListener(new StickerButtonListener(this));
+			stickerView.setOnClickListener(new HidePanelListener(this));
 					
 			
 			saveView.setOnClickListener(new SaveImageListener(this));
@@ -320,7 +320,7 @@ public class LAndscp_maineditor extends Activity implements IndexSelectionListen
 				// If listFiles returns null, the loop throws and the catch below skips filling the
 				// grid.
 				for (File temp : f2.listFiles()) {					
-					creationsAdapter.addImagePath(temp.getAbsolutePath());
+					creationsAdapter.addPath(temp.getAbsolutePath());
 				}
 					
 			} catch (Exception e) {
@@ -413,7 +413,7 @@ return uCrop
 	
 	private String selectedImagePath;
 	String outputName;
-	final String saveEditedImage()
+	final String saveEditedImage() throws InterruptedException
 	 {			
 		// The name is the external storage root, then save_address, then the current millisecond
 		// time, so two saves in the same millisecond write to the same file.
@@ -469,10 +469,10 @@ return uCrop
 			}
 		}
 		// Example: opaque pixels spanning x 10..49 and y 5..24 give l=10, r=49, b=5, t=24, so the
-		// crop is 39 by 19 starting at (10,5).
-		int width = r - l;
-		int height = t - b;
-		// A single opaque column or row gives 0 here, and the original bitmap is kept.
+		// crop is 40 by 20 starting at (10,5).
+		int width = r - l + 1;
+		int height = t - b + 1;
+		// With no opaque pixel the width is not positive here, and the original bitmap is kept.
 		if (width > 0 && height > 0)
 		{
 			return Bitmap.createBitmap(bmp, l, b, width, height);
@@ -485,7 +485,7 @@ return uCrop
 	}
 	
 	Bitmap resultBitmap;
-	private void processBitmap(Bitmap bmp) {
+	void processBitmap(Bitmap bmp) {
 		// The bitmap is kept in a field because ProcessBitmapTask and saveEditedImage read it from
 		// the activity.
 		resultBitmap = bmp;

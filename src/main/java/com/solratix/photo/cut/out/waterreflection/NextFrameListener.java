@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 /**
  * Steps forward one frame through 30 frames at indices 0 to 29, stopping at 29. Each step sets
- * both AppGlobals.portraitFrameRes and the frame view.
+ * both ReflectionApp.landscapeFrameRes and the frame view.
  */
 class NextFrameListener implements View.OnClickListener
 {
@@ -33,162 +33,162 @@ class NextFrameListener implements View.OnClickListener
 		if(owner.frameIndex == 0)
 	    {
 			// The global and the view are always set together, so they name the same drawable.
-			AppGlobals.portraitFrameRes = R.drawable.waterlanscp1;
+			ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp1;
 			owner.frameImage.setImageResource(R.drawable.waterlanscp1);
 		   
 	    }
 		    
 	    else if(owner.frameIndex == 1)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp2;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp2;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp2);
 	    }
 	    else if(owner.frameIndex == 2)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp3;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp3;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp3);
 	    }
 		else if(owner.frameIndex == 3)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp4;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp4;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp4);
 	    }
 		else if(owner.frameIndex == 4)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp5;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp5;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp5);
 	    }
 		else if(owner.frameIndex == 5)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp6;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp6;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp6);
 	    }
 		else if(owner.frameIndex == 6)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp7;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp7;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp7);
 	    }
 		else if(owner.frameIndex == 7)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp8;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp8;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp8);
 	    } 
 		else if(owner.frameIndex == 8)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp9;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp9;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp9);
 	    }
 		else if(owner.frameIndex == 9)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp10;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp10;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp10);
 	    }
 
 		else if(owner.frameIndex == 10)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp11;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp11;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp11);
 	    }
 		else if(owner.frameIndex == 11)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp12;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp12;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp12);
 	    }
 
 		else if(owner.frameIndex == 12)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp13;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp13;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp13);
 	    }
 
 		else if(owner.frameIndex == 13)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp14;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp14;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp14);
 	    }
 
 		else if(owner.frameIndex == 14)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp15;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp15;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp15);
 	    }
 
 		else if(owner.frameIndex == 15)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp16;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp16;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp16);
 	    }
 
 		else if(owner.frameIndex == 16)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp17;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp17;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp17);
 	    }
 
 		else if(owner.frameIndex == 17)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp18;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp18;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp18);
 	    }
 
 		else if(owner.frameIndex == 18)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp19;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp19;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp19);
 	    }
 		else if(owner.frameIndex == 19)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp20;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp20;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp20);
 	    }
 		else if(owner.frameIndex == 20)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp21;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp21;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp21);
 	    }
 		else if(owner.frameIndex == 21)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp22;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp22;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp22);
 	    }
 		else if(owner.frameIndex == 22)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp23;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp23;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp23);
 	    }
 		else if(owner.frameIndex == 23)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp24;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp24;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp24);
 	    }
 		else if(owner.frameIndex == 24)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp25;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp25;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp25);
 	    }
 		else if(owner.frameIndex == 25)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp26;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp26;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp26);
 	    }
 		else if(owner.frameIndex == 26)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp27;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp27;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp27);
 	    }
 		else if(owner.frameIndex == 27)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp28;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp28;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp28);
 	    }
 		else if(owner.frameIndex == 28)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp29;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp29;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp29);
 	    }
 		else if(owner.frameIndex == 29)
 	    {
-		    AppGlobals.portraitFrameRes = R.drawable.waterlanscp30;
+		    ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp30;
 		    owner.frameImage.setImageResource(R.drawable.waterlanscp30);
 		    
 		    // Shown every time index 29 is reached, including repeated presses at the last frame.

@@ -17,7 +17,7 @@ class OpenTextEditorListener implements View.OnClickListener {
         // The panel hides in both branches. Only with flagValue set is touchHandler reset and
         // Textview_acts started. This editor is not finished, so it stays underneath.
         if (this.editor.flagValue) {
-            this.editor.touchHandler.reset();
+            this.editor.touchHandler.onTouchDown();
             Intent intent = new Intent(this.editor, Textview_acts.class);
             this.editor.startActivity(intent);
         } else {

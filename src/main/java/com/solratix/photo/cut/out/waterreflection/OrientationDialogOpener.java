@@ -16,13 +16,13 @@ class OrientationDialogOpener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		android.support.v7.app.s builder = new android.support.v7.app.s(activity);
-		builder.a("Select any One Water Reflaction...");
-		builder.b("Which One You Choose..!");
-		builder.a(true);
-		builder.a("Landscape", new OrientationLandscapeListener(this));
-		builder.b("Portrait", new OrientationPortraitListener(this));
-		builder.b().show();
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+		builder.setTitle("Select any One Water Reflaction...");
+		builder.setMessage("Which One You Choose..!");
+		builder.setCancelable(true);
+		builder.setPositiveButton("Landscape", new OrientationLandscapeListener(this));
+		builder.setNegativeButton("Portrait", new OrientationPortraitListener(this));
+		builder.create().show();
 	}
 
 }

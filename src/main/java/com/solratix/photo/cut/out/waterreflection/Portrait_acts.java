@@ -355,7 +355,7 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
      * No separator is added between the storage root, save_address and the timestamp, so the
      * resource text decides the folder layout.
      */
-    final String saveImage() {
+    final String saveImage() throws InterruptedException {
         String root = Environment.getExternalStorageDirectory().toString()
                 + getString(R.string.save_address) + System.currentTimeMillis()
                 + ".jpg";
@@ -414,17 +414,17 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
             }
         }
 
-        // Content in columns 10..50 and rows 20..80 gives a 40x60 crop starting at (10, 20).
-        int newWidth = wEnd - wStart;
-        int newHeight = hEnd - hStart;
+        // Content in columns 10..50 and rows 20..80 gives a 41x61 crop starting at (10, 20).
+        int newWidth = wEnd - wStart + 1;
+        int newHeight = hEnd - hStart + 1;
 
-        // With no content pixels the widths go negative, and with a one-pixel span they are 0;
-        // either way the original bitmap is returned.
+        // With no content pixels the widths are not positive, and the original bitmap is
+        // returned.
         return (newWidth > 0 && newHeight > 0) ? Bitmap.createBitmap(bmp, wStart,
                 hStart, newWidth, newHeight) : bmp;
     }
 
-    private void saveBitmapAsync(Bitmap bitmap) {
+    void saveBitmapAsync(Bitmap bitmap) {
         resultBitmap = bitmap;
         new SaveImageTask(this).execute();
     }

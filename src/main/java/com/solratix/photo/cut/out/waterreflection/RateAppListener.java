@@ -20,7 +20,7 @@ class RateAppListener implements View.OnClickListener{
 		try
 		{
 			// Connectivity is checked first. Offline, only a toast is shown and no intent is sent.
-			if(AppGlobals.isNetworkAvailable(owner.getApplicationContext()))
+			if(ReflectionApp.isNetworkAvailable(owner.getApplicationContext()))
 			{
 				
 				Uri uri = Uri.parse("market://details?id=" + owner.getPackageName());

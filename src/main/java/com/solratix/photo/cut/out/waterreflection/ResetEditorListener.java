@@ -14,7 +14,7 @@ class ResetEditorListener implements View.OnClickListener {
         try {
             // Resets touchHandler before opening the gallery picker; a failure in either is
             // swallowed silently.
-            this.editor.touchHandler.reset();
+            this.editor.touchHandler.onTouchDown();
             this.editor.pickImageFromGallery();
         } catch (Exception e) {
         }

@@ -13,7 +13,7 @@ class ResetPortraitListener implements View.OnClickListener {
       try {
          // 8 is View.GONE. If a step throws, the steps after it are skipped without notice.
          this.activity.landScroll.setVisibility(8);
-         this.activity.touchHandler.clear();
+         this.activity.touchHandler.onTouchDown();
          this.activity.showSavedImages();
       } catch (Exception e) {
          ;

@@ -17,12 +17,12 @@ class SaveImageListener implements View.OnClickListener {
         this.editor.landscapeScroll.setVisibility(8);
 
         try {
-            this.editor.touchHandler.reset();
-            // The null check covers this first capture only; saveBitmap receives a fresh capture.
+            this.editor.touchHandler.onTouchDown();
+            // The null check covers this first capture only; processBitmap receives a fresh capture.
             // Exceptions are swallowed without a message.
             Bitmap bitmap = this.editor.captureEditorBitmap();
             if (bitmap != null) {
-                LAndscp_maineditor.saveBitmap(this.editor, this.editor.captureEditorBitmap());
+                this.editor.processBitmap(this.editor.captureEditorBitmap());
             } else {
                 Toast.makeText(this.editor.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
             }

@@ -17,7 +17,7 @@ class SetImageListener implements DialogInterface.OnClickListener {
         parent.adapter.activity.facePhoto.setImageBitmap(null);
         // The image at the saved path is loaded scaled, using 720, into the static
         // ReflectionApp.croppedBitmap before the editor opens.
-        ReflectionApp.croppedBitmap = BitmapScaler.loadScaled(parent.adapter.activity.savedPath,
+        ReflectionApp.croppedBitmap = BitmapUtils.decodeScaledBitmap(parent.adapter.activity.savedPath,
                 720, false);
         dialog.cancel();
         // cutterDialog is closed as well, and finish() then removes this screen from the back

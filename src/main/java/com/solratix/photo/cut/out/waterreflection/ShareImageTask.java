@@ -56,11 +56,11 @@ public class ShareImageTask extends AsyncTask {
    }
 
    /**
-    * The raw AsyncTask overrides forward to the typed helpers; params and the result are expected
-    * to be Void, which is always null.
+    * The raw AsyncTask overrides forward to the typed helpers; the params are not used and the
+    * result is always null.
     */
    protected Object doInBackground(Object ... params) {
-      return this.cacheImage((Void[])params);
+      return this.cacheImage();
    }
 
    protected void onPostExecute(Object result) {

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid adapter over an int array of sticker values. The array must be non-null, since getCount
@@ -28,10 +27,10 @@ public class StickerAdapter extends BaseAdapter {
 		this.itemSize = width;
 		this.stickerIds = stickerArray;
 
-		imageLoader = g_2.a();
-		displayOptions = new f_2().b(R.drawable.ic_loader)
-				.d(android.R.drawable.ic_menu_gallery)
-				.c(android.R.drawable.ic_menu_gallery).c();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_loader)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
 	}
 
 	@Override
@@ -47,14 +46,14 @@ public class StickerAdapter extends BaseAdapter {
 		// alone.
 		imageView.setId(stickerIds[position]);
 
-		imageLoader.a("drawable://" + stickerIds[position], imageView,
+		imageLoader.displayImage("drawable://" + stickerIds[position], imageView,
 				displayOptions);
 		imageView.setOnClickListener(new ToolbarButtonListener(this, imageView));
 		return view;
 	}
 
-	private d_2 displayOptions;
-	private g_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
 	private int itemSize;
 	private int[] stickerIds;
 

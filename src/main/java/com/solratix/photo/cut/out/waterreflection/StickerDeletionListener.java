@@ -10,14 +10,14 @@ class StickerDeletionListener implements StickerListener {
     }
 
     @Override
-    public void removeSticker() {
+    public void deleteSticker() {
         // Removes the sticker given at construction from both the list and the frame.
         this.editor.stickerList.remove(this.sticker);
         this.editor.editorFrame.removeView(this.sticker);
     }
 
     @Override
-    public void setActiveSticker(StickerView stickerView) {
+    public void selectSticker(StickerView stickerView) {
         // selectedSticker must be non-null here. The old sticker leaves edit mode before the new
         // one enters it.
         this.editor.selectedSticker.setInEdit(false);

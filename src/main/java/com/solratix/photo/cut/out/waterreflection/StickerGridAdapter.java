@@ -8,33 +8,32 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class StickerGridAdapter extends BaseAdapter {
     final Portrait_acts activity;
 
-    StickerSource stickers;
+    IndexSelectionListener stickers;
     Context context;
     private int position;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private int[] stickerIds;
 
-    public StickerGridAdapter(Portrait_acts activity, Context context, int position, int[] ids, StickerSource stickers) {
+    public StickerGridAdapter(Portrait_acts activity, Context context, int position, int[] ids, IndexSelectionListener stickers) {
         this.activity = activity;
         this.context = context;
         this.stickers = stickers;
         this.position = position;
         this.stickerIds = ids;
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
         // The display options are built once in the constructor and reused for every cell.
-        this.displayOptions = new f_2()
-                .b(R.drawable.ic_loader)
-                .d(android.R.drawable.ic_menu_gallery)
-                .c(android.R.drawable.ic_menu_gallery)
-                .c();
+        this.displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_loader)
+                .showImageOnFail(android.R.drawable.ic_menu_gallery)
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+                .build();
     }
 
     @Override
@@ -46,7 +45,7 @@ public class StickerGridAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) v.findViewById(R.id.stikitemviews);
         // Each image view takes its sticker's drawable id as its view id.
         imageView.setId(stickerIds[position]);
-        imageLoader.a("drawable://" + stickerIds[position], imageView, displayOptions);
+        imageLoader.displayImage("drawable://" + stickerIds[position], imageView, displayOptions);
         return v;
     }
 

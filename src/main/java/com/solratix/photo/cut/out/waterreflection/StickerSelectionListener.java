@@ -10,7 +10,7 @@ class StickerSelectionListener implements StickerListener {
     }
 
     @Override
-    public void setActiveSticker(StickerView newSticker) {
+    public void selectSticker(StickerView newSticker) {
         // selectedSticker must be non-null here. The old sticker leaves edit mode before the new
         // one enters it.
         this.editor.selectedSticker.setInEdit(false);
@@ -19,7 +19,7 @@ class StickerSelectionListener implements StickerListener {
     }
 
     @Override
-    public void removeSticker() {
+    public void deleteSticker() {
         // Removes the sticker captured at construction from both the list and the frame.
         this.editor.stickerList.remove(sticker);
         this.editor.editorFrame.removeView(sticker);

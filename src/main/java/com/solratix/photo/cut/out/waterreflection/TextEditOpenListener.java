@@ -18,7 +18,7 @@ class TextEditOpenListener implements View.OnClickListener {
         activity.landScroll.setVisibility(View.GONE);
         if (activity.isReady) {
             activity.touchHandler.onTouchDown();
-            activity.startActivity(new Intent(activity,Textview_acts.class));
+            activity.startActivity(new Intent(activity,Textview_acts.class).putExtra(Textview_acts.FROM_PORTRAIT, true));
         } else {
             Toast.makeText(activity.getApplicationContext(),
                     "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();

@@ -15,6 +15,6 @@ class ToolbarButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the wrapped ImageView's id, not the clicked view's, to the adapter's callback.
-        this.toolbar.callback.onItemClicked(this.imageView.getId());
+        this.toolbar.callback.onIndexSelected(this.imageView.getId());
     }
 }

@@ -2,32 +2,32 @@ package com.solratix.photo.cut.out.waterreflection;
 
 import android.app.Application;
 
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Application subclass that configures the shared g_2.a() instance once per process start.
+ * Application subclass that configures the shared ImageLoader.getInstance() instance once per process start.
  */
 public class UniversalLoaders extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		
-		g_2 imageLoader = g_2.a();
-		imageLoader.a(new com.b.a.b.j(getApplicationContext()).
-				a(5).
-				b(4).
-				a().
-				a(new com.b.a.a.b.a.d()).
-				a(new com.b.a.a.b.a.b_2(10485760)).
-				a(new com.b.a.a.a.b.b_2()).
-				a(new f_2().
-						a(R.drawable.appicon).
-						a().
-						b().
-						a(com.b.a.b.a.e.EXACTLY).
-						c()).
-				b());
+		ImageLoader imageLoader = ImageLoader.getInstance();
+		imageLoader.init(new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getApplicationContext()).
+				threadPoolSize(5).
+				threadPriority(4).
+				denyCacheImageMultipleSizesInMemory().
+				memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache()).
+				memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache(10485760)).
+				diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator()).
+				defaultDisplayImageOptions(new DisplayImageOptions.Builder().
+						showStubImage(R.drawable.appicon).
+						cacheInMemory().
+						cacheOnDisc().
+						imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).
+						build()).
+				build());
 	}
 
 }

@@ -466,25 +466,25 @@ public class Viewcutter extends View {
 		int angle = secArea.getAngle();
 		angle = MathUtils.positiveMod(angle, 360);
 
-		width = secArea.left - secArea.right;
-		height = secArea.top - secArea.bottom;
+		width = secArea.right - secArea.left;
+		height = secArea.bottom - secArea.top;
 
 		// size of the rotated crop area, depending on the rotation quadrant
 		if (angle > 0d && angle < 90d) {
-			width = bottomLeftTo.x - topRightTo.x;
-			height = topLeftTo.y - bottomRightTo.y;
-		} else if (angle == 90d || angle == 270d) {
-			width = secArea.top - secArea.bottom;
-			height = secArea.left - secArea.right;
-		} else if (angle > 90d && angle < 180d) {
-			width = bottomRightTo.x - topLeftTo.x;
-			height = bottomLeftTo.y - topRightTo.y;
-		} else if (angle > 180d && angle < 270d) {
 			width = topRightTo.x - bottomLeftTo.x;
 			height = bottomRightTo.y - topLeftTo.y;
-		} else if (angle > 270d && angle < 359d) {
+		} else if (angle == 90d || angle == 270d) {
+			width = secArea.bottom - secArea.top;
+			height = secArea.right - secArea.left;
+		} else if (angle > 90d && angle < 180d) {
 			width = topLeftTo.x - bottomRightTo.x;
 			height = topRightTo.y - bottomLeftTo.y;
+		} else if (angle > 180d && angle < 270d) {
+			width = bottomLeftTo.x - topRightTo.x;
+			height = topLeftTo.y - bottomRightTo.y;
+		} else if (angle > 270d && angle < 359d) {
+			width = bottomRightTo.x - topLeftTo.x;
+			height = bottomLeftTo.y - topRightTo.y;
 		}
 
 		int offsetX = bounds.left - offset.x;

@@ -116,7 +116,7 @@ public class Zomcutters extends View {
 				EraserEffect controller = layer.getEditController();
 
 				if (eraserListener != null && event != null) {
-					eraserListener.onUndoRedoChanged(controller.canUndo(),
+					eraserListener.updateUndoRedo(controller.canUndo(),
 							controller.canRedo());
 				}
 			}

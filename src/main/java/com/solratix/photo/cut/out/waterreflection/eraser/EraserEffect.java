@@ -55,7 +55,7 @@ public class EraserEffect {
     }
 
     int alphaOf(int argb) {
-        return (argb & 0xff000000) >> 24;
+        return (argb & 0xff000000) >>> 24;
     }
 
     int blueOf(int argb) {
@@ -81,13 +81,13 @@ public class EraserEffect {
     private PointF toLayerCoords(float mX, float mY, Lygettings mLySettings) {
         Matrix mx = new Matrix();
 
-        Get_lyerview mLayerView = mLySettings.getLayerView();
+        Get_lyerview mLayerView = mLySettings.getLayerState();
         Rect rect = mLySettings.getBounds();
 
         int cx = rect.width() / 2;
         int cy = rect.height() / 2;
 
-        mx.setRotate(-mLayerView.getLayerRotation(), cy, cx);
+        mx.setRotate(-mLayerView.getRotate(), cy, cx);
         float[] xy = new float[] { mX - rect.left, mY - rect.top };
         mx.mapPoints(xy);
         PointF ret = new PointF(xy[0], xy[1]);
@@ -103,8 +103,8 @@ public class EraserEffect {
         PointF pf = toLayerCoords(mX, mY, mLySettings);
 
         // Dividing by the layer scale turns layer coordinates into bitmap pixel coordinates.
-        int ix = (int) (pf.x / mLySettings.getLayerView().getLayerScaleX());
-        int iy = (int) (pf.y / mLySettings.getLayerView().getLayerScaleY());
+        int ix = (int) (pf.x / mLySettings.getLayerState().getScaleX());
+        int iy = (int) (pf.y / mLySettings.getLayerState().getScaleY());
 
         if ((lastPoint.x == 0) && (lastPoint.y == 0)) {
             lastPoint.x = ix;

@@ -80,12 +80,12 @@ public class EraserOptionsFragment extends Fragment implements EraserStateListen
                 zv.setEraserFragment(this);
             }
 
-            if ((settings != null) && (settings.getLayerView() != null)) {
+            if ((settings != null) && (settings.getLayerState() != null)) {
                 final AppCompatSeekBar seekBar = v.findViewById(R.id.slseelbarview);
                 final TextView textView = v.findViewById(R.id.retextview);
                 final ImageRound circleView = v.findViewById(R.id.imcricles);
 
-                float radius = settings.getLayerView().getEraserRadius();
+                float radius = settings.getLayerState().getRadiusEraser();
 
                 // The seek bar works in hundredths of the radius: 0.35 becomes progress 35.
                 Integer progress = (int) (radius * 100f);
@@ -96,7 +96,7 @@ public class EraserOptionsFragment extends Fragment implements EraserStateListen
                 textView.invalidate();
 
                 // Captured once; the listeners below keep this instance and may receive null.
-                final EraserEffect eraserEffect = settings.getEraserEffect();
+                final EraserEffect eraserEffect = settings.getEditController();
 
                 if (eraserEffect != null) {
                     updateButtons(v, eraserEffect.canUndo(), eraserEffect.canRedo());

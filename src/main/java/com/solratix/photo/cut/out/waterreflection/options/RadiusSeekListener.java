@@ -31,7 +31,7 @@ class RadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
         preview.setRadius(val);
 
         // Runs for every change, whether or not it came from the user.
-        settings.getLayerView().setEraserRadius(val);
+        settings.getLayerState().setRadiusEraser(val);
 
         Integer valObj = progress;
         valueText.setText(valObj.toString());

@@ -32,12 +32,12 @@ class RedoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if ((editor != null) && (settings != null) && (settings.getLayerView() != null)) {
+        if ((editor != null) && (settings != null) && (settings.getLayerState() != null)) {
             // Takes the editor's current settings for the redo itself; the button state still
             // comes from the captured eraserEffect.
             Lygettings settings = editor.getSettings();
-            if ((settings != null) && (settings.getEraserEffect() != null)) {
-                settings.getEraserEffect().redo(settings.getBitmap());
+            if ((settings != null) && (settings.getEditController() != null)) {
+                settings.getEditController().redo(settings.getBitmap());
             }
 
             if (eraserEffect != null) {

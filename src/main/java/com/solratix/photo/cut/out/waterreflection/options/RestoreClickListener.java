@@ -35,9 +35,9 @@ class RestoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Needs the layer view, since restoring works on the layer's settings.
-        if ((editor != null) && (settings != null) && (settings.getLayerView() != null)) {
+        if ((editor != null) && (settings != null) && (settings.getLayerState() != null)) {
             Toast.makeText(owner.getActivity(), owner.getString(R.string.restomssgeview), Toast.LENGTH_SHORT).show();
-            settings.restore();
+            settings.commitEdit();
 
             if (eraserEffect != null) {
                 // this.v is the fragment's root view holding the buttons, not the clicked view

@@ -32,12 +32,12 @@ class UndoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if ((editor != null) && (settings != null) && (settings.getLayerView() != null)) {
+        if ((editor != null) && (settings != null) && (settings.getLayerState() != null)) {
             // Takes the editor's current settings for the undo itself; the button state still
             // comes from the captured eraserEffect.
             Lygettings settings = editor.getSettings();
-            if ((settings != null) && (settings.getEraserEffect() != null)) {
-                settings.getEraserEffect().undo(settings.getBitmap());
+            if ((settings != null) && (settings.getEditController() != null)) {
+                settings.getEditController().undo(settings.getBitmap());
             }
 
             if (eraserEffect != null) {
