@@ -86,6 +86,10 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 	public void onHighQualityChanged(boolean t) {
 	}
 
+	void setEditMode(boolean editMode) {
+		flag = editMode;
+	}
+
 	/**
 	 * While the back stack is not empty, any key release calls finishCrop(false) and still passes to
 	 * super. Otherwise only key code 4 opens the exit dialog and is consumed.

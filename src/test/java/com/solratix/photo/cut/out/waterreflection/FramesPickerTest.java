@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +34,19 @@ public class FramesPickerTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
+    @After
+    public void defaultFrames() {
+        ReflectionApp.portraitFrameRes = R.drawable.waterrefportait1;
+        ReflectionApp.landscapeFrameRes = R.drawable.waterlanscp1;
+    }
+
     private static int frameShown(Landscap_miansd picker) {
         return shadowOf(picker.frameImage.getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void nextAndPreviousChangeTheFrameAndStopWithEnd() {
-        ReflectionApp.portraitFrameRes = R.drawable.waterrefportait4;
+        int portraitFrame = ReflectionApp.portraitFrameRes;
         Landscap_miansd picker = Robolectric.setupActivity(Landscap_miansd.class);
         View next = picker.findViewById(R.id.land_next);
         View previous = picker.findViewById(R.id.land_previous);
@@ -62,7 +69,7 @@ public class FramesPickerTest {
         assertEquals(R.drawable.waterlanscp30, ReflectionApp.landscapeFrameRes);
         assertEquals(5, ShadowToast.shownToastCount());
         // The portrait editor's frame is not the landscape picker's to change.
-        assertEquals(R.drawable.waterrefportait4, ReflectionApp.portraitFrameRes);
+        assertEquals(portraitFrame, ReflectionApp.portraitFrameRes);
     }
 
     private static MotionEvent touch(int action, float... xy) {
