@@ -433,11 +433,13 @@ return uCrop
 		
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			filePath = "";
 		
 		} catch (IOException e) {
 			e.printStackTrace();			
+			filePath = "";
 		}
-		// The path is returned even when writing failed, because both exceptions are only printed.
+		// An empty path tells ProcessBitmapTask that writing failed.
 		return filePath;		
 	}
 	// Crops the bitmap to the bounds of its non-transparent pixels.

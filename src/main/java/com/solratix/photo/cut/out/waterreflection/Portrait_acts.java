@@ -378,10 +378,12 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            root = "";
         } catch (IOException e) {
             e.printStackTrace();
+            root = "";
         }
-        // The path is returned even if writing failed; exceptions are only printed.
+        // An empty path tells SaveImageTask that writing failed.
         return root;
     }
 

@@ -382,6 +382,16 @@ public abstract class EditorJobs<A extends Activity> {
     }
 
     @Test
+    public void aFailedSaveShowsTheErrorAndOpensNothing() throws Exception {
+        open();
+        // a file where the save folder should be: the JPEG can't be written
+        new File(Environment.getExternalStorageDirectory(), "WaterReflection").createNewFile();
+        click(R.id.imgviewsaves);
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void backAsksThenOpensTheFramePicker() {
         open();
         click(R.id.backduiitimgview);
