@@ -443,7 +443,7 @@ return uCrop
 		return filePath;		
 	}
 	// Crops the bitmap to the bounds of its non-transparent pixels.
-	private Bitmap trimTransparent(Bitmap bmp) {
+	static Bitmap trimTransparent(Bitmap bmp) {
 	
 		// l and b start at the far edge and r and t at 0, so the first opaque pixel pulls each of
 		// them onto itself. If no pixel is opaque, l stays at the width and r at 0, so the width

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,25 +59,7 @@ public class Landscap_miansd extends Activity {
 	 * turned here. A capture with nothing drawn is passed on as it is.
 	 */
 	static Bitmap prepareBitmap(Bitmap bitmap) {
-		int width = bitmap.getWidth();
-		int height = bitmap.getHeight();
-		int[] pixels = new int[width * height];
-		bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-		int left = width, top = height, right = -1, bottom = -1;
-		for (int y = 0; y < height; y++) {
-			for (int x = 0; x < width; x++) {
-				if (Color.alpha(pixels[y * width + x]) != 0) {
-					left = Math.min(left, x);
-					right = Math.max(right, x);
-					top = Math.min(top, y);
-					bottom = Math.max(bottom, y);
-				}
-			}
-		}
-		if (right < 0) {
-			return bitmap;
-		}
-		return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
+		return LAndscp_maineditor.trimTransparent(bitmap);
 	}
 
 }
