@@ -457,6 +457,12 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 			scaledWidth = targetWidthFloat;
 			scaledHeight = targetWidthFloat * inverseRatio;
 		}
+		// A small image scaled up to one side can overflow the other; it is then shrunk to fit.
+		float overflowFit = Math.min(targetWidthFloat / scaledWidth, targetHeightFloat / scaledHeight);
+		if (overflowFit < 1) {
+			scaledWidth *= overflowFit;
+			scaledHeight *= overflowFit;
+		}
 
 		// Sizes are truncated to whole pixels and scaled without filtering.
 		return Bitmap.createScaledBitmap(bitmap, (int) scaledWidth, (int) scaledHeight, false);

@@ -141,8 +141,9 @@ public class Fether_acts extends Activity {
 				+ getString(R.string.save_address));
 		folder.mkdirs();
 		File file = new File(folder, System.currentTimeMillis() + ".png");
+		FileOutputStream out = null;
 		try {
-			FileOutputStream out = new FileOutputStream(file);
+			out = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.flush();
 			out.close();
@@ -150,6 +151,12 @@ public class Fether_acts extends Activity {
 			e.printStackTrace();
 			landscapeErrorMessage = e.toString();
 			portraitErrorMessage = e.toString();
+		} finally {
+			// Closes the stream too when compress or flush threw before close.
+			try {
+				if (out != null) out.close();
+			} catch (IOException ignored) {
+			}
 		}
 		return file.getAbsolutePath();
 	}

@@ -438,6 +438,12 @@ return uCrop
 		} catch (IOException e) {
 			e.printStackTrace();			
 			filePath = "";
+		} finally {
+			// Closes the stream too when compress or flush threw before close.
+			try {
+				if (fOut != null) fOut.close();
+			} catch (IOException ignored) {
+			}
 		}
 		// An empty path tells ProcessBitmapTask that writing failed.
 		return filePath;		
@@ -661,8 +667,8 @@ return uCrop
 
 		boolean isOnBackPressed = false;
 		// While the landscape strip is visible, any key just hides it and is reported as not
-		// handled.
-		if (landscapeScroll.getVisibility() == View.VISIBLE) {
+		// handled. Without a photo the strip was never bound.
+		if (landscapeScroll != null && landscapeScroll.getVisibility() == View.VISIBLE) {
 			landscapeScroll.setVisibility(View.GONE);
 			isOnBackPressed = false;
 		} else {

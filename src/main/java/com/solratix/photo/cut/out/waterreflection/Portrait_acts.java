@@ -248,8 +248,8 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
         templateGrid = (GridView) cutterDialog.findViewById(R.id.gridviecrations);
         titleText.setText("Photo Cutter");
 
-        // Lists DCIM plus save_address; saveImage builds its path without "DCIM", so the two only
-        // match if the string resource accounts for it.
+        // Lists DCIM plus save_address, where Fether_acts.saveErasedImage puts the cut-outs;
+        // saveImage's works go to save_address without "DCIM", the folder My_woks lists.
         String full_path = Environment.getExternalStorageDirectory().toString()
                 + "/" + "DCIM" + "/" + getString(R.string.save_address);
         File save_file = new File(full_path);
@@ -364,7 +364,7 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
         // Creates the target folder on first save.
         file.getParentFile().mkdirs();
 
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(root);
             // saveImage reads resultBitmap, so saveBitmapAsync assigns it before starting the
@@ -382,6 +382,12 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
         } catch (IOException e) {
             e.printStackTrace();
             root = "";
+        } finally {
+            // Closes the stream too when compress or flush threw before close.
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
         }
         // An empty path tells SaveImageTask that writing failed.
         return root;
@@ -587,8 +593,8 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While the thumbnail strip is shown, any key just hides it and returns false, so the
-        // event is not consumed.
-        if (landScroll.getVisibility() == View.VISIBLE) {
+        // event is not consumed. Without a photo the strip was never bound.
+        if (landScroll != null && landScroll.getVisibility() == View.VISIBLE) {
             landScroll.setVisibility(View.GONE);
             return false;
         } else {

@@ -20,7 +20,7 @@ class StartMainListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		final Intent main = new Intent(activity, Mainslasjs.class);
 		main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(main);
 		activity.finish();
 	}

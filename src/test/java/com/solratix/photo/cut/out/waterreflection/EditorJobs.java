@@ -392,6 +392,16 @@ public abstract class EditorJobs<A extends Activity> {
     }
 
     @Test
+    public void withoutAPhotoTheEditorSaysSoAndBackStillAsks() {
+        setPhoto(null);
+        a = Robolectric.buildActivity(editor()).setup().get();
+        assertEquals("Couldn't handle this image, It has large size!", ShadowToast.getTextOfLatestToast());
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("Are you sure want to back?",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void backAsksThenOpensTheFramePicker() {
         open();
         click(R.id.backduiitimgview);

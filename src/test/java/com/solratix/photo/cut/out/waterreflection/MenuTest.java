@@ -208,7 +208,7 @@ public class MenuTest {
         web = Robolectric.buildActivity(Cxrxtrss1.class, page).setup().get();
         Intent main = click(web, R.id.returnimgs);
         assertEquals(Mainslasjs.class.getName(), main.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags());
         assertTrue(web.isFinishing());
     }
 
