@@ -65,8 +65,7 @@ public class Get_lyerview implements Parcelable {
         dest.writeFloat(scaleY);
         dest.writeInt(rotate);
         dest.writeInt(x);
-        // toggles the flip flag and writes its new value
-        dest.writeByte((byte) toggleFlip());
+        dest.writeByte((byte) (flip ? 1 : 0));
         dest.writeFloat(radiusEraser);
         dest.writeFloat(hue);
         dest.writeFloat(lightness);

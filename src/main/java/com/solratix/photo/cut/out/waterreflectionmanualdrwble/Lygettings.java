@@ -102,6 +102,7 @@ public class Lygettings implements Parcelable {
             case MotionEvent.ACTION_DOWN:
                 lastX = curX;
                 lastY = curY;
+                if (editController == null) mode = handleAt(curX, curY);
                 if (editController != null) editController.resetStroke();
                 break;
             case MotionEvent.ACTION_UP:
@@ -200,6 +201,19 @@ public class Lygettings implements Parcelable {
             lastX = curX;
             lastY = curY;
         }
+    }
+
+    /**
+     * The resize mode of the corner or edge handle under the point, each reaching a tenth of the
+     * layer's size from its edge, or -1 (move) away from them.
+     */
+    private int handleAt(float x, float y) {
+        Rect bounds = getBounds();
+        boolean left = Math.abs(x - bounds.left) <= bounds.width() / 10;
+        boolean right = Math.abs(x - bounds.right) <= bounds.width() / 10;
+        if (Math.abs(y - bounds.top) <= bounds.height() / 10) return left ? 0 : right ? 2 : 1;
+        if (Math.abs(y - bounds.bottom) <= bounds.height() / 10) return left ? 6 : right ? 4 : 5;
+        return left ? 7 : right ? 3 : -1;
     }
 
     private void moveLayer(float curX, float curY) {

@@ -91,14 +91,14 @@ public class Zomcutters extends View {
 		float y = (event.getY() - offsetY(scale)) / scale;
 
 		// touchPoint stays in screen space to place the magnifier; layerPoint is in bitmap space
-		// to aim it. Both are cleared on up.
+		// to aim it. Both are cleared on up or cancel.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			layerPoint = new PointF(x, y);
 			touchPoint = new PointF(event.getX(), event.getY());
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			layerPoint = new PointF(x, y);
 			touchPoint = new PointF(event.getX(), event.getY());
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			layerPoint = null;
 			touchPoint = null;
 		}

@@ -7,10 +7,13 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Get_lyerview;
 import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Lygettings;
 
 import org.junit.Test;
@@ -47,6 +50,48 @@ public class CutterRulesTest extends CutterScreen {
         stroke(layer);
         assertEquals(0, Color.alpha(bitmap.getPixel(55, 50)));
         assertTrue(layer.getEditController().canUndo());
+    }
+
+    @Test
+    public void aRotatedLayerIsErasedUnderTheFinger() {
+        Parcel state = Parcel.obtain(), layerParcel = Parcel.obtain();
+        // a layer turned 90 degrees, as a parcel brings it: scale 1, rotate 90, x 0, no flip,
+        // radius 0.05, hue, lightness, saturation, y 0
+        state.writeFloat(1);
+        state.writeFloat(1);
+        state.writeInt(90);
+        state.writeInt(0);
+        state.writeByte((byte) 0);
+        for (float f : new float[]{0.05f, 180, 100, 100}) state.writeFloat(f);
+        state.writeInt(0);
+        state.setDataPosition(0);
+        layerParcel.writeParcelable(null, 0);
+        layerParcel.writeParcelable((Get_lyerview) Get_lyerview.CREATOR.createFromParcel(state), 0);
+        layerParcel.setDataPosition(0);
+        Lygettings layer = (Lygettings) Lygettings.CREATOR.createFromParcel(layerParcel);
+        Bitmap bitmap = Bitmap.createBitmap(120, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLACK);
+        layer.setBitmap(bitmap);
+        layer.setEditing(true);
+
+        // turned back about the centre (60, 50), the finger's (50..60, 50) is the layer's (60, 50..60)
+        stroke(layer);
+        assertTrue(Color.alpha(bitmap.getPixel(60, 55)) < 255);
+        assertEquals(255, Color.alpha(bitmap.getPixel(40, 55)));
+    }
+
+    @Test
+    public void aLayerIsResizedByItsCornerAndMovedFromItsMiddle() {
+        Lygettings layer = new Lygettings();
+        layer.setBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        float[][] drags = {{98, 98, 20, 10}, {50, 50, 10, 0}};
+        for (float[] drag : drags) {
+            layer.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, drag[0], drag[1], 0));
+            layer.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, drag[0], drag[1], 0));
+            layer.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, drag[0] + drag[2], drag[1] + drag[3], 0));
+            layer.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, drag[0] + drag[2], drag[1] + drag[3], 0));
+        }
+        assertEquals(new Rect(10, 0, 130, 110), layer.getBounds());
     }
 
     @Test

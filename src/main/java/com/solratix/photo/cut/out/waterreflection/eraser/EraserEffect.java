@@ -87,7 +87,7 @@ public class EraserEffect {
         int cx = rect.width() / 2;
         int cy = rect.height() / 2;
 
-        mx.setRotate(-mLayerView.getRotate(), cy, cx);
+        mx.setRotate(-mLayerView.getRotate(), cx, cy);
         float[] xy = new float[] { mX - rect.left, mY - rect.top };
         mx.mapPoints(xy);
         PointF ret = new PointF(xy[0], xy[1]);
