@@ -102,8 +102,8 @@ public class Lygettings implements Parcelable {
             case MotionEvent.ACTION_DOWN:
                 lastX = curX;
                 lastY = curY;
-                if (editController == null) mode = handleAt(curX, curY);
                 if (editController != null) editController.resetStroke();
+                else mode = handleAt(curX, curY);
                 break;
             case MotionEvent.ACTION_UP:
                 // Lifting the finger ends any resize and drops the anchor, so the next gesture
