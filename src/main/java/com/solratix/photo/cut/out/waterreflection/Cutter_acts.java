@@ -30,7 +30,7 @@ import com.solratix.photo.cut.out.waterreflection.zoom.ZoomControl;
 import com.solratix.photo.cut.out.waterreflection.eraser.EraseFileNamer;
 import com.solratix.photo.cut.out.waterreflection.eraser.PermissionHelper;
 import com.solratix.photo.cut.out.waterreflection.options.CropToolbarFragment;
-import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Lygettings;
+import com.solratix.photo.cut.out.waterreflectionmanualdrwble.LayerSettings;
 import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Viewcutter;
 import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Zomcutters;
 
@@ -333,7 +333,7 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 	}
 
 	@Override
-	public Lygettings getSettings() {
+	public LayerSettings getSettings() {
 		return ((Zomcutters) findViewById(R.id.zommviewn)).getSelectedLayer();
 	}
 

@@ -1,12 +1,12 @@
 package com.solratix.photo.cut.out.waterreflection;
 
-import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Lygettings;
+import com.solratix.photo.cut.out.waterreflectionmanualdrwble.LayerSettings;
 
 /**
  * Host contract giving access to the settings and a reset callback.
  */
 public interface EditorHost {
-   Lygettings getSettings();
+   LayerSettings getSettings();
 
    void onReset();
 }

@@ -3,14 +3,14 @@ package com.solratix.photo.cut.out.waterreflectionmanualdrwble;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-class LayerStateCreator implements Parcelable.Creator<Get_lyerview> {
+class LayerStateCreator implements Parcelable.Creator<LayerState> {
 	@Override
-	public Get_lyerview createFromParcel(Parcel in) {
-		return new Get_lyerview(in);
+	public LayerState createFromParcel(Parcel in) {
+		return new LayerState(in);
 	}
 
 	@Override
-	public Get_lyerview[] newArray(int size) {
-		return new Get_lyerview[size];
+	public LayerState[] newArray(int size) {
+		return new LayerState[size];
 	}
 }

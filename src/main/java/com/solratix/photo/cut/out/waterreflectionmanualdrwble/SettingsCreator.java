@@ -3,14 +3,14 @@ package com.solratix.photo.cut.out.waterreflectionmanualdrwble;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-class SettingsCreator implements Parcelable.Creator<Lygettings> {
+class SettingsCreator implements Parcelable.Creator<LayerSettings> {
 	@Override
-	public Lygettings createFromParcel(Parcel in) {
-		return new Lygettings(in);
+	public LayerSettings createFromParcel(Parcel in) {
+		return new LayerSettings(in);
 	}
 
 	@Override
-	public Lygettings[] newArray(int size) {
-		return new Lygettings[size];
+	public LayerSettings[] newArray(int size) {
+		return new LayerSettings[size];
 	}
 }

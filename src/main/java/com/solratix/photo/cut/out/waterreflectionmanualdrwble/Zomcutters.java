@@ -31,7 +31,7 @@ public class Zomcutters extends View {
 	private int marginDp = 6;
 	long lastDrawTime = System.currentTimeMillis();
 
-	private Lygettings layer = null;
+	private LayerSettings layer = null;
 
 	private PointF touchPoint = null;
 	private PointF layerPoint = null;
@@ -110,7 +110,7 @@ public class Zomcutters extends View {
 
 		// Undo and redo availability is reported once each gesture ends.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			Lygettings layer = getSelectedLayer();
+			LayerSettings layer = getSelectedLayer();
 
 			if (layer != null) {
 				EraserEffect controller = layer.getEditController();
@@ -133,7 +133,7 @@ public class Zomcutters extends View {
 	 * the image show the checkerboard.
 	 */
 	public void setImageBitmap(Bitmap bitmap) {
-		layer = new Lygettings();
+		layer = new LayerSettings();
 
 		for (int i = 0; i < bitmap.getWidth(); i++) {
 			bitmap.setPixel(i, 0, Color.TRANSPARENT);
@@ -305,7 +305,7 @@ public class Zomcutters extends View {
 				(int) ((height - (double) layer.getBitmap().getHeight()) / 2d));
 	}
 
-	public Lygettings getSelectedLayer() {
+	public LayerSettings getSelectedLayer() {
 		return layer;
 	}
 

@@ -13,8 +13,8 @@ import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Get_lyerview;
-import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Lygettings;
+import com.solratix.photo.cut.out.waterreflectionmanualdrwble.LayerState;
+import com.solratix.photo.cut.out.waterreflectionmanualdrwble.LayerSettings;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +26,7 @@ import java.io.FileWriter;
 /** The rules under the cutter's jobs: the soft brush, the crop shape's gestures, the error paths. */
 public class CutterRulesTest extends CutterScreen {
 
-    static void stroke(Lygettings layer) {
+    static void stroke(LayerSettings layer) {
         float[][] points = {{50, 50}, {50, 50}, {60, 50}, {60, 50}};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < 4; i++) layer.onTouch(MotionEvent.obtain(0, 0, actions[i], points[i][0], points[i][1], 0));
@@ -36,7 +36,7 @@ public class CutterRulesTest extends CutterScreen {
     public void theBrushFadesFromItsCentreAndOnlyAStrokeThatClearsAPixelIsAnUndoStep() {
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLACK);
-        Lygettings layer = new Lygettings();
+        LayerSettings layer = new LayerSettings();
         layer.setBitmap(bitmap);
         layer.setEditing(true);
 
@@ -66,9 +66,9 @@ public class CutterRulesTest extends CutterScreen {
         state.writeInt(0);
         state.setDataPosition(0);
         layerParcel.writeParcelable(null, 0);
-        layerParcel.writeParcelable((Get_lyerview) Get_lyerview.CREATOR.createFromParcel(state), 0);
+        layerParcel.writeParcelable((LayerState) LayerState.CREATOR.createFromParcel(state), 0);
         layerParcel.setDataPosition(0);
-        Lygettings layer = (Lygettings) Lygettings.CREATOR.createFromParcel(layerParcel);
+        LayerSettings layer = (LayerSettings) LayerSettings.CREATOR.createFromParcel(layerParcel);
         Bitmap bitmap = Bitmap.createBitmap(120, 100, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLACK);
         layer.setBitmap(bitmap);
@@ -82,7 +82,7 @@ public class CutterRulesTest extends CutterScreen {
 
     @Test
     public void aLayerIsResizedByItsCornerAndMovedFromItsMiddle() {
-        Lygettings layer = new Lygettings();
+        LayerSettings layer = new LayerSettings();
         layer.setBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
         float[][] drags = {{98, 98, 20, 10}, {50, 50, 10, 0}};
         for (float[] drag : drags) {

@@ -8,8 +8,8 @@ import android.graphics.Rect;
 
 import br.com.blackmountain.util.filters.NativeFilter;
 
-import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Get_lyerview;
-import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Lygettings;
+import com.solratix.photo.cut.out.waterreflectionmanualdrwble.LayerState;
+import com.solratix.photo.cut.out.waterreflectionmanualdrwble.LayerSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,10 +78,10 @@ public class EraserEffect {
      * Converts a screen point to the unscaled layer frame: subtract the bounds origin, then undo
      * the layer rotation.
      */
-    private PointF toLayerCoords(float mX, float mY, Lygettings mLySettings) {
+    private PointF toLayerCoords(float mX, float mY, LayerSettings mLySettings) {
         Matrix mx = new Matrix();
 
-        Get_lyerview mLayerView = mLySettings.getLayerState();
+        LayerState mLayerView = mLySettings.getLayerState();
         Rect rect = mLySettings.getBounds();
 
         int cx = rect.width() / 2;
@@ -99,7 +99,7 @@ public class EraserEffect {
      * The first call of a stroke only records the point; each later call erases the segment from
      * the previous point to this one.
      */
-    public void eraseAt(Lygettings mLySettings, float mX, float mY, int mEraserRadius) {
+    public void eraseAt(LayerSettings mLySettings, float mX, float mY, int mEraserRadius) {
         PointF pf = toLayerCoords(mX, mY, mLySettings);
 
         // Dividing by the layer scale turns layer coordinates into bitmap pixel coordinates.
@@ -120,7 +120,7 @@ public class EraserEffect {
      * Runs its body only once: on the first call it copies the bitmap into the working array and
      * the backup, which then holds the image as it was before any erasing.
      */
-    private void createBackup(Lygettings mLySettings) {
+    private void createBackup(LayerSettings mLySettings) {
         Bitmap bitmap = mLySettings.getBitmap();
 
         int w = bitmap.getWidth();
@@ -136,7 +136,7 @@ public class EraserEffect {
         }
     }
 
-    private void applyEraseStroke(Lygettings mLySettings, int brushRadius, int x0, int y0, int sx, int sy) {
+    private void applyEraseStroke(LayerSettings mLySettings, int brushRadius, int x0, int y0, int sx, int sy) {
         Bitmap bitmap = mLySettings.getBitmap();
 
         int w = bitmap.getWidth();
@@ -167,7 +167,7 @@ public class EraserEffect {
     /**
      * A stroke becomes an undo step only if some pixel reached full transparency.
      */
-    public void finishStroke(Lygettings mLySettings) {
+    public void finishStroke(LayerSettings mLySettings) {
         System.out.println("EraserEffect.actionUp affectedPixels : " + affectedPixels);
         // once we have finished an action, create an undo point.
         if (affectedPixels > 0) {
@@ -187,7 +187,7 @@ public class EraserEffect {
         undoActions = null;
     }
 
-    public void saveUndoState(Lygettings mLySettings) {
+    public void saveUndoState(LayerSettings mLySettings) {
         Bitmap bitmap = mLySettings.getBitmap();
         // Called first so that pixels and backupPixels exist before a snapshot is taken.
         createBackup(mLySettings);
@@ -252,7 +252,7 @@ public class EraserEffect {
      * The baseline is rebuilt from backupPixels and the history restarts with it, so undoIndex
      * ends at 1.
      */
-    public void resetToBackup(Lygettings mLySettings) {
+    public void resetToBackup(LayerSettings mLySettings) {
         restorePixels(mLySettings.getBitmap(), backupPixels);
         undoActions.clear();
         undoIndex = 0;

@@ -15,7 +15,7 @@ import com.solratix.photo.cut.out.waterreflection.R;
 import com.solratix.photo.cut.out.waterreflection.eraser.EraserEffect;
 import com.solratix.photo.cut.out.waterreflectionmanualdrwble.EraserStateListener;
 import com.solratix.photo.cut.out.waterreflectionmanualdrwble.ImageRound;
-import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Lygettings;
+import com.solratix.photo.cut.out.waterreflectionmanualdrwble.LayerSettings;
 import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Zomcutters;
 
 public class EraserOptionsFragment extends Fragment implements EraserStateListener {
@@ -72,7 +72,7 @@ public class EraserOptionsFragment extends Fragment implements EraserStateListen
             editor.onReset();
             Toast.makeText(activity, R.string.erssting, Toast.LENGTH_SHORT).show();
 
-            final Lygettings settings = editor.getSettings();
+            final LayerSettings settings = editor.getSettings();
 
             Zomcutters zv = activity.findViewById(R.id.zommviewn);
             if (zv != null) {

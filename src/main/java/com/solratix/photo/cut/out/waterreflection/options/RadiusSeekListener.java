@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.solratix.photo.cut.out.waterreflectionmanualdrwble.ImageRound;
-import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Lygettings;
+import com.solratix.photo.cut.out.waterreflectionmanualdrwble.LayerSettings;
 
 /**
  * Keeps the layer's eraser radius, the preview circle and the value label in step with the seek
@@ -12,11 +12,11 @@ import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Lygettings;
  */
 class RadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
     private final EraserOptionsFragment owner;
-    private final Lygettings settings;
+    private final LayerSettings settings;
     private final TextView valueText;
     private final ImageRound preview;
 
-    RadiusSeekListener(EraserOptionsFragment owner, ImageRound preview, Lygettings settings, TextView valueText) {
+    RadiusSeekListener(EraserOptionsFragment owner, ImageRound preview, LayerSettings settings, TextView valueText) {
 
         this.owner = owner;
         this.preview = preview;

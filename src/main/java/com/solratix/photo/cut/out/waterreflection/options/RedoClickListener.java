@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solratix.photo.cut.out.waterreflection.EditorHost;
 import com.solratix.photo.cut.out.waterreflection.eraser.EraserEffect;
-import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Lygettings;
+import com.solratix.photo.cut.out.waterreflectionmanualdrwble.LayerSettings;
 
 /**
  * Steps the eraser history forward one snapshot, then refreshes the buttons and the editor.
@@ -12,14 +12,14 @@ import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Lygettings;
 class RedoClickListener implements View.OnClickListener {
     private final EraserOptionsFragment owner;
     private final EditorHost editor;
-    private final Lygettings settings;
+    private final LayerSettings settings;
     private final EraserEffect eraserEffect;
     private final View v;
 
     RedoClickListener(
             EraserOptionsFragment owner,
             EditorHost editor,
-            Lygettings settings,
+            LayerSettings settings,
             EraserEffect eraserEffect,
             View v) {
 
@@ -35,7 +35,7 @@ class RedoClickListener implements View.OnClickListener {
         if ((editor != null) && (settings != null) && (settings.getLayerState() != null)) {
             // Takes the editor's current settings for the redo itself; the button state still
             // comes from the captured eraserEffect.
-            Lygettings settings = editor.getSettings();
+            LayerSettings settings = editor.getSettings();
             if ((settings != null) && (settings.getEditController() != null)) {
                 settings.getEditController().redo(settings.getBitmap());
             }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.solratix.photo.cut.out.waterreflection.EditorHost;
 import com.solratix.photo.cut.out.waterreflection.R;
 import com.solratix.photo.cut.out.waterreflection.eraser.EraserEffect;
-import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Lygettings;
+import com.solratix.photo.cut.out.waterreflectionmanualdrwble.LayerSettings;
 
 /**
  * Restores the layer through its settings, then refreshes the undo/redo buttons and the editor.
@@ -14,14 +14,14 @@ import com.solratix.photo.cut.out.waterreflectionmanualdrwble.Lygettings;
 class RestoreClickListener implements View.OnClickListener {
     private final EraserOptionsFragment owner;
     private final EditorHost editor;
-    private final Lygettings settings;
+    private final LayerSettings settings;
     private final EraserEffect eraserEffect;
     private final View v;
 
     RestoreClickListener(
             EraserOptionsFragment owner,
             EditorHost editor,
-            Lygettings settings,
+            LayerSettings settings,
             EraserEffect eraserEffect,
             View v) {
 

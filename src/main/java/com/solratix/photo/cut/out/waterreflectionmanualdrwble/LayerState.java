@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Per-layer transform and eraser settings, passed between components as a Parcelable.
  */
-public class Get_lyerview implements Parcelable {
+public class LayerState implements Parcelable {
     private float scaleX = 1.0f;
     private float scaleY = 1.0f;
     private int rotate = 0;
@@ -45,7 +45,7 @@ public class Get_lyerview implements Parcelable {
      * Fields are read in exactly the order writeToParcel writes them. Reordering either side
      * shifts every later value.
      */
-    protected Get_lyerview(Parcel in) {
+    protected LayerState(Parcel in) {
         scaleX = in.readFloat();
         scaleY = in.readFloat();
         rotate = in.readInt();
@@ -124,7 +124,7 @@ public class Get_lyerview implements Parcelable {
         this.y = y;
     }
 
-    public Get_lyerview() {
+    public LayerState() {
 
     }
 

@@ -13,10 +13,10 @@ import com.solratix.photo.cut.out.waterreflection.eraser.EraserEffect;
  * One layer: its bitmap, transform state, and the touch handling for moving, resizing or erasing
  * it.
  */
-public class Lygettings implements Parcelable {
+public class LayerSettings implements Parcelable {
     private Bitmap bitmap;
 
-    private Get_lyerview layerState = null;
+    private LayerState layerState = null;
     private Float lastX = null;
     private Float lastY = null;
 
@@ -25,17 +25,17 @@ public class Lygettings implements Parcelable {
     private Uri sourceUri;
     private Rect anchorRect = null;
 
-    public Lygettings() {
-        layerState = new Get_lyerview();
+    public LayerSettings() {
+        layerState = new LayerState();
     }
 
     /**
      * Only the source URI and layer state go through the parcel. The bitmap, eraser and touch
      * state start empty, so getBounds needs setBitmap first.
      */
-    protected Lygettings(Parcel in) {
+    protected LayerSettings(Parcel in) {
         sourceUri = in.readParcelable(Uri.class.getClassLoader());
-        layerState = in.readParcelable(Get_lyerview.class.getClassLoader());
+        layerState = in.readParcelable(LayerState.class.getClassLoader());
     }
 
     public static final Creator CREATOR = new SettingsCreator();
@@ -53,7 +53,7 @@ public class Lygettings implements Parcelable {
         this.bitmap = bitmap;
     }
 
-    public Get_lyerview getLayerState() {
+    public LayerState getLayerState() {
         return layerState;
     }
 
