@@ -71,8 +71,8 @@ public class LayerSettings implements Parcelable {
         return new Rect(
                 layerState.getX(),
                 layerState.getY(),
-                (int) ((float)layerState.getX() + ((float) bitmap.getWidth() * layerState.getScaleX())),
-                (int)((float)layerState.getY() + ((float)bitmap.getHeight() * layerState.getScaleY()))
+                (int) (layerState.getX() + bitmap.getWidth() * layerState.getScaleX()),
+                (int) (layerState.getY() + bitmap.getHeight() * layerState.getScaleY())
         );
     }
 
@@ -148,34 +148,34 @@ public class LayerSettings implements Parcelable {
             float moveX = curX - lastX;
             float moveY = curY - lastY;
 
-            float dx = layerState.getX() + moveX;
-            float dy = layerState.getY() + moveY;
+            float newX = layerState.getX() + moveX;
+            float newY = layerState.getY() + moveY;
 
             // Left and top ratios keep the anchor's right and bottom edges fixed. For example,
             // anchor right 300 and new x 80 with bitmap width 200 gives scaleX 1.1.
-            float ratioLeft = ((float)anchorRect.right - dx) / (float)bitmap.getWidth();
-            float ratioTop = ((float)anchorRect.bottom - dy) / (float)bitmap.getHeight();
+            float ratioLeft = (anchorRect.right - newX) / bitmap.getWidth();
+            float ratioTop = (anchorRect.bottom - newY) / bitmap.getHeight();
             // Right and bottom ratios keep the current left and top edges fixed and extend by the
             // move.
-            float ratioRight = ((float)bounds.right + moveX - (float)layerState.getX()) / (float)bitmap.getWidth();
-            float ratioBottom = ((float)bounds.bottom + moveY - (float)layerState.getY()) / (float)bitmap.getHeight();
+            float ratioRight = (bounds.right + moveX - layerState.getX()) / bitmap.getWidth();
+            float ratioBottom = (bounds.bottom + moveY - layerState.getY()) / bitmap.getHeight();
             // Modes run clockwise from top-left: 0 top-left, 1 top, 2 top-right, 3 right, 4
             // bottom-right, 5 bottom, 6 bottom-left, 7 left. No scale is clamped, so dragging past
             // the opposite edge gives zero or negative scale.
             switch (mode) {
                 case 0:
-                    layerState.setY((int) dy);
+                    layerState.setY((int) newY);
                     layerState.setScaleY(ratioTop);
-                    layerState.setX((int) dx);
+                    layerState.setX((int) newX);
                     layerState.setScaleX(ratioLeft);
                     break;
                 case 1:
-                    layerState.setY((int) dy);
+                    layerState.setY((int) newY);
                     layerState.setScaleY(ratioTop);
                     break;
                 case 2:
                     layerState.setScaleX(ratioRight);
-                    layerState.setY((int) dy);
+                    layerState.setY((int) newY);
                     layerState.setScaleY(ratioTop);
                     break;
                 case 3:
@@ -190,11 +190,11 @@ public class LayerSettings implements Parcelable {
                     break;
                 case 6:
                     layerState.setScaleY(ratioBottom);
-                    layerState.setX((int) dx);
+                    layerState.setX((int) newX);
                     layerState.setScaleX(ratioLeft);
                     break;
                 case 7:
-                    layerState.setX((int) dx);
+                    layerState.setX((int) newX);
                     layerState.setScaleX(ratioLeft);
                     break;
             }
@@ -217,14 +217,14 @@ public class LayerSettings implements Parcelable {
     }
 
     private void moveLayer(float curX, float curY) {
-        int dx = layerState.getX();
-        int dy = layerState.getY();
+        int x = layerState.getX();
+        int y = layerState.getY();
         // Each delta is rounded separately, e.g. a move from 10.4 to 11.0 shifts the layer by 1
         // px.
-        dy += Math.round(curY - lastY);
-        dx += Math.round(curX - lastX);
-        layerState.setX(dx);
-        layerState.setY(dy);
+        y += Math.round(curY - lastY);
+        x += Math.round(curX - lastX);
+        layerState.setX(x);
+        layerState.setY(y);
         lastX = curX;
         lastY = curY;
     }
@@ -240,7 +240,7 @@ public class LayerSettings implements Parcelable {
     /**
      * Does nothing unless editing is active.
      */
-    public void commitEdit() {
+    public void restoreOriginal() {
         if (editController != null)
             editController.resetToBackup(this);
     }

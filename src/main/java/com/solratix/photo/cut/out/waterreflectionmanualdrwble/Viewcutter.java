@@ -97,8 +97,8 @@ public class Viewcutter extends View {
 		if (drawMode == DrawMode.RETANGULAR || drawMode == DrawMode.CIRCLE) {
 
 			if (bitmap != null) {
-				Point offset = centerOffset((double) getMeasuredWidth(),
-						(double) getMeasuredHeight());
+				Point offset = centerOffset(getMeasuredWidth(),
+						getMeasuredHeight());
 
 				// Middle half of the bitmap: for an 800x600 bitmap, x runs 200..600 and y
 				// 150..450.
@@ -119,13 +119,13 @@ public class Viewcutter extends View {
 				int y2 = (int) ((offset.y / zoomHandler.getScale()) + (offsetY2 / zoomHandler
 						.getScale()));
 
-				PointF leftDelta = zoomHandler.getOffset();
+				PointF panOffset = zoomHandler.getOffset();
 
 				// Removes the current pan so the shape lands on the visible image.
-				x1 -= leftDelta.x / zoomHandler.getScale();
-				x2 -= leftDelta.x / zoomHandler.getScale();
-				y1 -= leftDelta.y / zoomHandler.getScale();
-				y2 -= leftDelta.y / zoomHandler.getScale();
+				x1 -= panOffset.x / zoomHandler.getScale();
+				x2 -= panOffset.x / zoomHandler.getScale();
+				y1 -= panOffset.y / zoomHandler.getScale();
+				y2 -= panOffset.y / zoomHandler.getScale();
 
 				cropManager.getCropArea().setLeft(x1);
 				cropManager.getCropArea().setRight(x2);
@@ -229,7 +229,7 @@ public class Viewcutter extends View {
 				if (lastTouch == null) {
 					lastTouch = new PointF(x, y);
 				} else {
-					if (!(zoomHandler.getScale() == 1)) {
+					if (zoomHandler.getScale() != 1) {
 						zoomHandler.moveX((int) (x - lastTouch.x));
 						zoomHandler.moveY((int) (y - lastTouch.y));
 
@@ -270,10 +270,10 @@ public class Viewcutter extends View {
 	private PointF toImageCoords(float x, float y) {
 		float scale = zoomHandler.getScale();
 
-		PointF leftDelta = zoomHandler.getOffset();
+		PointF panOffset = zoomHandler.getOffset();
 
-		return new PointF((x - leftDelta.x) / scale,
-				(y - leftDelta.y) / scale);
+		return new PointF((x - panOffset.x) / scale,
+				(y - panOffset.y) / scale);
 	}
 
 	public void setImageBitmap(Bitmap bmp) {
@@ -290,11 +290,11 @@ public class Viewcutter extends View {
 		if (zoomHandler != null && bitmap != null) {
 			canvas.save();
 
-			PointF leftDelta = zoomHandler.getOffset();
+			PointF panOffset = zoomHandler.getOffset();
 
 			canvas
-					.translate(leftDelta.x,
-							leftDelta.y);
+					.translate(panOffset.x,
+							panOffset.y);
 
 			// Translate then scale, so an image-space point p appears on screen at offset + scale
 			// * p.
@@ -306,8 +306,8 @@ public class Viewcutter extends View {
 			matrix = new Matrix();
 			// The bitmap and crop shape share this scaled space, so crop coordinates include the
 			// center offset.
-			Point offset = centerOffset((double) canvas.getWidth(),
-					(double) canvas.getHeight());
+			Point offset = centerOffset(canvas.getWidth(),
+					canvas.getHeight());
 
 			matrix.setTranslate(offset.x, offset.y);
 			canvas.drawBitmap(bitmap, matrix, null);
@@ -319,20 +319,20 @@ public class Viewcutter extends View {
 			// Restored before the magnifier so it is drawn at screen size, unaffected by zoom.
 			canvas.restore();
 
-			drawCursor(canvas, leftDelta, offset);
+			drawCursor(canvas, panOffset, offset);
 		}
 	}
 
-	private void drawCursor(Canvas canvas, PointF leftDelta, Point offset) {
-		PointF from = cropManager.getTouchPoint();
+	private void drawCursor(Canvas canvas, PointF panOffset, Point offset) {
+		PointF touchPoint = cropManager.getTouchPoint();
 
-		if (from != null) {
-			Integer to = null;
+		if (touchPoint != null) {
+			boolean toRight = false;
 
 			// move the magnifier to the right when the finger is in the top-left area
-			if (from.x < canvas.getWidth() * 0.4d
-					&& from.y < canvas.getHeight() * 0.5d) {
-				to = 0;
+			if (touchPoint.x < canvas.getWidth() * 0.4d
+					&& touchPoint.y < canvas.getHeight() * 0.5d) {
+				toRight = true;
 			}
 
 			// Magnifier radius is 17.5% of the shorter side: 189 px on a 1080x1920 canvas.
@@ -340,10 +340,10 @@ public class Viewcutter extends View {
 
 			int marginLeft = DensityUtils.dpToPx(getResources(), 10);
 			int marginTop = DensityUtils.dpToPx(getResources(), 10);
-			int radiusInner = DensityUtils.dpToPx(getResources(), 5);
-			int radiusOuter = DensityUtils.dpToPx(getResources(), 2);
+			int dotRadius = DensityUtils.dpToPx(getResources(), 5);
+			int ringRadius = DensityUtils.dpToPx(getResources(), 2);
 
-			if (to != null) {
+			if (toRight) {
 				// Moves the magnifier to the right edge, keeping the same margin from that edge.
 				marginLeft = canvas.getWidth() - marginLeft - radius * 2;
 			}
@@ -358,8 +358,8 @@ public class Viewcutter extends View {
 			scale *= 2.5f;
 			// Shifts the touched point to the circle center, then magnifies around that center by
 			// 2.5 times the current zoom.
-			matrix.postTranslate((int) ((offset.x - from.x) + radius + marginLeft),
-					(int) ((offset.y - from.y) + radius + marginTop));
+			matrix.postTranslate((int) ((offset.x - touchPoint.x) + radius + marginLeft),
+					(int) ((offset.y - touchPoint.y) + radius + marginTop));
 
 			matrix.postScale(scale, scale, radius + marginLeft, radius
 					+ marginTop);
@@ -369,30 +369,30 @@ public class Viewcutter extends View {
 			canvas.drawCircle(radius + marginLeft, radius + marginTop, radius,
 					paint);
 
-			Paint p2 = new Paint();
-			p2.setStyle(Paint.Style.FILL);
-			p2.setColor(Color.BLACK);
+			Paint dotPaint = new Paint();
+			dotPaint.setStyle(Paint.Style.FILL);
+			dotPaint.setColor(Color.BLACK);
 
 			canvas.drawCircle(radius + marginLeft, radius + marginTop,
-					radiusInner, p2);
+					dotRadius, dotPaint);
 
-			Paint p3 = new Paint();
-			p3.setStyle(Paint.Style.STROKE);
-			p3.setStrokeWidth(radiusOuter);
-			p3.setColor(Color.WHITE);
+			Paint ringPaint = new Paint();
+			ringPaint.setStyle(Paint.Style.STROKE);
+			ringPaint.setStrokeWidth(ringRadius);
+			ringPaint.setColor(Color.WHITE);
 
 			canvas.drawCircle(radius + marginLeft, radius + marginTop,
-					radiusOuter, p3);
+					ringRadius, ringPaint);
 
-			Paint p4 = new Paint();
-			p4.setStyle(Paint.Style.STROKE);
-			p4.setColor(Color.BLACK);
-			p4.setAntiAlias(true);
-			p4.setDither(true);
-			p4.setStrokeWidth(DensityUtils.dpToPx(getResources(), 10));
+			Paint borderPaint = new Paint();
+			borderPaint.setStyle(Paint.Style.STROKE);
+			borderPaint.setColor(Color.BLACK);
+			borderPaint.setAntiAlias(true);
+			borderPaint.setDither(true);
+			borderPaint.setStrokeWidth(DensityUtils.dpToPx(getResources(), 10));
 
 			canvas.drawCircle(radius + marginLeft, radius + marginTop, radius,
-					p4);
+					borderPaint);
 		}
 	}
 
@@ -401,8 +401,8 @@ public class Viewcutter extends View {
 	 * size. Needs a non-null bitmap.
 	 */
 	private Point centerOffset(double width, double height) {
-		return new Point((int) ((width - (double) bitmap.getWidth()) / 2d),
-				(int) ((height - (double) bitmap.getHeight()) / 2d));
+		return new Point((int) ((width - bitmap.getWidth()) / 2d),
+				(int) ((height - bitmap.getHeight()) / 2d));
 	}
 
 	public void zoomIn() {
@@ -430,52 +430,50 @@ public class Viewcutter extends View {
 			return null;
 		}
 
-		CropArea secArea = cropManager.getCropArea();
+		CropArea cropArea = cropManager.getCropArea();
 
 		Rect bounds = cropManager.getBounds();
 
-		Point offset = centerOffset((double) getMeasuredWidth(),
-				(double) getMeasuredHeight());
+		Point offset = centerOffset(getMeasuredWidth(),
+				getMeasuredHeight());
 
-		Bitmap clone = this.bitmap;
+		Bitmap source = this.bitmap;
 
-		int width = bounds.width();
-		int height = bounds.height();
 
-		int pivotX = (secArea.left + secArea.right) / 2;
-		int pivotY = (secArea.top + secArea.bottom) / 2;
+		int pivotX = (cropArea.left + cropArea.right) / 2;
+		int pivotY = (cropArea.top + cropArea.bottom) / 2;
 
 		Point pivot = new Point(pivotX, pivotY);
 
-		Point bottomRightFrom = new Point(secArea.right, secArea.bottom);
-		Point bottomLeftFrom = new Point(secArea.left, secArea.bottom);
-		Point topLeftFrom = new Point(secArea.left, secArea.top);
-		Point topRightFrom = new Point(secArea.right, secArea.top);
+		Point bottomRightFrom = new Point(cropArea.right, cropArea.bottom);
+		Point bottomLeftFrom = new Point(cropArea.left, cropArea.bottom);
+		Point topLeftFrom = new Point(cropArea.left, cropArea.top);
+		Point topRightFrom = new Point(cropArea.right, cropArea.top);
 
 		// Corners rotated back by the crop angle around the crop center, used to size the rotated
 		// area.
 		Point bottomRightTo = PointUtils.rotatePoint(pivot, bottomRightFrom,
-				Math.toRadians(-secArea.getAngle()));
+				Math.toRadians(-cropArea.getAngle()));
 		Point bottomLeftTo = PointUtils.rotatePoint(pivot, bottomLeftFrom,
-				Math.toRadians(-secArea.getAngle()));
+				Math.toRadians(-cropArea.getAngle()));
 		Point topLeftTo = PointUtils.rotatePoint(pivot, topLeftFrom,
-				Math.toRadians(-secArea.getAngle()));
+				Math.toRadians(-cropArea.getAngle()));
 		Point topRightTo = PointUtils.rotatePoint(pivot, topRightFrom,
-				Math.toRadians(-secArea.getAngle()));
+				Math.toRadians(-cropArea.getAngle()));
 
-		int angle = secArea.getAngle();
+		int angle = cropArea.getAngle();
 		angle = MathUtils.positiveMod(angle, 360);
 
-		width = secArea.right - secArea.left;
-		height = secArea.bottom - secArea.top;
+		int width = cropArea.right - cropArea.left;
+		int height = cropArea.bottom - cropArea.top;
 
 		// size of the rotated crop area, depending on the rotation quadrant
 		if (angle > 0d && angle < 90d) {
 			width = topRightTo.x - bottomLeftTo.x;
 			height = bottomRightTo.y - topLeftTo.y;
 		} else if (angle == 90d || angle == 270d) {
-			width = secArea.bottom - secArea.top;
-			height = secArea.right - secArea.left;
+			width = cropArea.bottom - cropArea.top;
+			height = cropArea.right - cropArea.left;
 		} else if (angle > 90d && angle < 180d) {
 			width = topLeftTo.x - bottomRightTo.x;
 			height = topRightTo.y - bottomLeftTo.y;
@@ -490,52 +488,45 @@ public class Viewcutter extends View {
 		int offsetX = bounds.left - offset.x;
 		int offsetY = bounds.top - offset.y;
 
-		int centerX = offsetX + (int) (bounds.width() / 2);
-		int centerY = offsetY + (int) (bounds.height() / 2);
+		int centerX = offsetX + bounds.width() / 2;
+		int centerY = offsetY + bounds.height() / 2;
 
 		int x = centerX - width / 2;
 		int y = centerY - height / 2;
 
-		int rotateX = (int) (bounds.width() / 2);
-		int rotateY = (int) (bounds.height() / 2);
+		int rotateX = bounds.width() / 2;
+		int rotateY = bounds.height() / 2;
 
-		Bitmap newBitmap = Bitmap.createBitmap(clone.getWidth(),
-				clone.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap newBitmap = Bitmap.createBitmap(source.getWidth(),
+				source.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(newBitmap);
 
 		Matrix m = new Matrix();
 		// Shifts the source so the crop area's top-left corner lands at the origin.
 		m.postTranslate(-x, -y);
 
-		canvas.drawBitmap(clone, m, null);
+		canvas.drawBitmap(source, m, null);
 
-		Path path = new Path(cropManager.getPath());
-		Matrix m1 = new Matrix();
-		m1.preTranslate(-offset.x, -offset.y);
-		m1.preTranslate(-offsetX, -offsetY);
-		path.transform(m1);
 
-		Path path2 = new Path(cropManager.getPath());
+		Path rotatedPath = new Path(cropManager.getPath());
 		Matrix m2 = new Matrix();
 		// Pre-concatenation means points are translated first and then rotated about (rotateX,
 		// rotateY).
 		m2.preRotate(angle, rotateX, rotateY);
 		m2.preTranslate(-offset.x, -offset.y);
 		m2.preTranslate(-offsetX, -offsetY);
-		path2.transform(m2);
+		rotatedPath.transform(m2);
 
-		RectF monalisa = new RectF();
-		RectF rectangle = new RectF();
+		RectF rotatedBounds = new RectF();
 
-		path.computeBounds(monalisa, true);
-		path2.computeBounds(rectangle, true);
+		rotatedPath.computeBounds(rotatedBounds, true);
 
-		Path path3 = new Path(cropManager.getPath());
+		Path outsidePath = new Path(cropManager.getPath());
 		// Inverse fill plus CLEAR erases every pixel outside the crop shape.
-		path3.setFillType(Path.FillType.INVERSE_WINDING);
+		outsidePath.setFillType(Path.FillType.INVERSE_WINDING);
 
-		Paint pDraw = new Paint();
-		pDraw.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+		Paint clearPaint = new Paint();
+		clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
 		Matrix m3 = new Matrix();
 		m3.preRotate(angle, rotateX, rotateY);
@@ -543,10 +534,10 @@ public class Viewcutter extends View {
 		m3.preTranslate(-offsetX, -offsetY);
 
 		// Applied after the rotation, this moves the rotated shape's bounds to the origin.
-		m3.postTranslate(-rectangle.left, -rectangle.top);
+		m3.postTranslate(-rotatedBounds.left, -rotatedBounds.top);
 
-		path3.transform(m3);
-		canvas.drawPath(path3, pDraw);
+		outsidePath.transform(m3);
+		canvas.drawPath(outsidePath, clearPaint);
 
 		// Keeps only the top-left width x height pixels. Both must be positive, or
 		// Bitmap.createBitmap throws.

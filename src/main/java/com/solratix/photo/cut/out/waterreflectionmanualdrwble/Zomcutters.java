@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.Shader;
@@ -65,7 +64,7 @@ public class Zomcutters extends View {
 	private void init() {
 	}
 
-	public void setEraserFragment(EraserStateListener listener) {
+	public void setEraserStateListener(EraserStateListener listener) {
 		this.eraserListener = listener;
 	}
 
@@ -110,12 +109,11 @@ public class Zomcutters extends View {
 
 		// Undo and redo availability is reported once each gesture ends.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			LayerSettings layer = getSelectedLayer();
 
 			if (layer != null) {
 				EraserEffect controller = layer.getEditController();
 
-				if (eraserListener != null && event != null) {
+				if (eraserListener != null) {
 					eraserListener.updateUndoRedo(controller.canUndo(),
 							controller.canRedo());
 				}
@@ -220,26 +218,24 @@ public class Zomcutters extends View {
 		if (layerPoint != null && layer != null && layer.getBitmap() != null) {
 			float scale = getScale() * 2.5f;
 
-			this.centerOffset(canvas.getWidth(), canvas.getHeight());
-
 			Bitmap bitmap = layer.getBitmap();
 
-			Integer to = null;
+			boolean toRight = false;
 
 			// move the magnifier to the right when the finger is in the top-left area
 			if (touchPoint.x < canvas.getWidth() * 0.5d
 					&& touchPoint.y < canvas.getHeight() * 0.4d) {
-				to = 0;
+				toRight = true;
 			}
 
 			int radius = (int) (Math.min(canvas.getWidth(), canvas.getHeight()) * 0.175f);
 
 			int marginLeft = DensityUtils.dpToPx(getResources(), 10);
 			int marginTop = DensityUtils.dpToPx(getResources(), 10);
-			int radiusInner = DensityUtils.dpToPx(getResources(), 5);
-			int radiusOuter = DensityUtils.dpToPx(getResources(), 2);
+			int dotRadius = DensityUtils.dpToPx(getResources(), 5);
+			int ringRadius = DensityUtils.dpToPx(getResources(), 2);
 
-			if (to != null) {
+			if (toRight) {
 				marginLeft = canvas.getWidth() - marginLeft - radius * 2;
 			}
 
@@ -253,56 +249,51 @@ public class Zomcutters extends View {
 
 			// The checkerboard uses the same matrix and is painted under the bitmap, so
 			// transparent pixels show it at the same magnification.
-			BitmapShader shader1 = new BitmapShader(getTransparencyDrawable()
+			BitmapShader checkerShader = new BitmapShader(getTransparencyDrawable()
 					.getBitmap(), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 
-			Paint paint1 = new Paint();
-			paint1.setShader(shader1);
-			paint1.getShader().setLocalMatrix(matrix);
+			Paint checkerPaint = new Paint();
+			checkerPaint.setShader(checkerShader);
+			checkerPaint.getShader().setLocalMatrix(matrix);
 
 			canvas.drawCircle(radius + marginLeft, radius + marginTop, radius,
-					paint1);
+					checkerPaint);
 
-			BitmapShader shader2 = new BitmapShader(bitmap, Shader.TileMode.CLAMP,
+			BitmapShader imageShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP,
 					Shader.TileMode.CLAMP);
 
-			Paint paint2 = new Paint();
-			paint2.setShader(shader2);
-			paint2.getShader().setLocalMatrix(matrix);
+			Paint imagePaint = new Paint();
+			imagePaint.setShader(imageShader);
+			imagePaint.getShader().setLocalMatrix(matrix);
 
 			canvas.drawCircle(radius + marginLeft, radius + marginTop, radius,
-					paint2);
+					imagePaint);
 
-			Paint p2 = new Paint();
-			p2.setStyle(Paint.Style.FILL);
-			p2.setColor(Color.BLACK);
-
-			canvas.drawCircle(radius + marginLeft, radius + marginTop,
-					radiusInner, p2);
-
-			Paint p3 = new Paint();
-			p3.setStyle(Paint.Style.STROKE);
-			p3.setStrokeWidth(radiusOuter);
-			p3.setColor(Color.WHITE);
+			Paint dotPaint = new Paint();
+			dotPaint.setStyle(Paint.Style.FILL);
+			dotPaint.setColor(Color.BLACK);
 
 			canvas.drawCircle(radius + marginLeft, radius + marginTop,
-					radiusOuter, p3);
+					dotRadius, dotPaint);
 
-			Paint p4 = new Paint();
-			p4.setStyle(Paint.Style.STROKE);
-			p4.setColor(Color.BLACK);
-			p4.setAntiAlias(true);
-			p4.setDither(true);
-			p4.setStrokeWidth(DensityUtils.dpToPx(getResources(), 10));
+			Paint ringPaint = new Paint();
+			ringPaint.setStyle(Paint.Style.STROKE);
+			ringPaint.setStrokeWidth(ringRadius);
+			ringPaint.setColor(Color.WHITE);
+
+			canvas.drawCircle(radius + marginLeft, radius + marginTop,
+					ringRadius, ringPaint);
+
+			Paint borderPaint = new Paint();
+			borderPaint.setStyle(Paint.Style.STROKE);
+			borderPaint.setColor(Color.BLACK);
+			borderPaint.setAntiAlias(true);
+			borderPaint.setDither(true);
+			borderPaint.setStrokeWidth(DensityUtils.dpToPx(getResources(), 10));
 
 			canvas.drawCircle(radius + marginLeft, radius + marginTop, radius,
-					p4);
+					borderPaint);
 		}
-	}
-
-	private Point centerOffset(double width, double height) {
-		return new Point((int) ((width - (double) layer.getBitmap().getWidth()) / 2d),
-				(int) ((height - (double) layer.getBitmap().getHeight()) / 2d));
 	}
 
 	public LayerSettings getSelectedLayer() {

@@ -77,7 +77,7 @@ public class EraserOptionsFragment extends Fragment implements EraserStateListen
             Zomcutters zv = activity.findViewById(R.id.zommviewn);
             if (zv != null) {
                 // Lets the zoom view report undo/redo changes back through updateUndoRedo.
-                zv.setEraserFragment(this);
+                zv.setEraserStateListener(this);
             }
 
             if ((settings != null) && (settings.getLayerState() != null)) {

@@ -37,7 +37,7 @@ class RestoreClickListener implements View.OnClickListener {
         // Needs the layer view, since restoring works on the layer's settings.
         if ((editor != null) && (settings != null) && (settings.getLayerState() != null)) {
             Toast.makeText(owner.getActivity(), owner.getString(R.string.restomssgeview), Toast.LENGTH_SHORT).show();
-            settings.commitEdit();
+            settings.restoreOriginal();
 
             if (eraserEffect != null) {
                 // this.v is the fragment's root view holding the buttons, not the clicked view
