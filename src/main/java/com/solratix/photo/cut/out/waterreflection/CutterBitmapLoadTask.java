@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 
 class CutterBitmapLoadTask extends AsyncTask {
    /**
-    * A weak reference lets the activity be collected if it goes away while decoding runs.
+    * A weak reference lets the activity be collected if it goes away while cropping runs.
     */
    private WeakReference activityRef;
 
@@ -18,10 +18,10 @@ class CutterBitmapLoadTask extends AsyncTask {
       this.activityRef = new WeakReference(activity);
    }
 
-   protected Bitmap decodeInBackground(Void... params) {
+   protected Bitmap cropInBackground(Void... params) {
       Cutter_acts activity = (Cutter_acts)this.activityRef.get();
       Bitmap bitmap;
-      // A missing or finishing activity yields null without decoding.
+      // A missing or finishing activity yields null without cropping.
       if(activity != null && !activity.isFinishing()) {
          bitmap = activity.getCroppedBitmap();
       } else {
@@ -67,7 +67,7 @@ class CutterBitmapLoadTask extends AsyncTask {
    }
 
    protected Object doInBackground(Object ... params) {
-      return this.decodeInBackground();
+      return this.cropInBackground();
    }
 
    protected void onPostExecute(Object result) {

@@ -10,10 +10,7 @@ class CutterCheckedChangeListener implements CompoundButton.OnCheckedChangeListe
    }
 
    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-      StringBuilder message = new StringBuilder();
-      message.append("CutActivity.onCheckedChanged ");
-      message.append(button.isChecked());
       // Stores the inverse of the checkbox, so checked means the manual help is not shown again.
-      HelpPrefs.setManualHelpShown(this.owner, button.isChecked() ^ true);
+      HelpPrefs.setManualHelpShown(this.owner, !button.isChecked());
    }
 }

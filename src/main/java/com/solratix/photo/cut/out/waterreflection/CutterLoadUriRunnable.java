@@ -20,7 +20,7 @@ class CutterLoadUriRunnable implements Runnable {
     */
    public void run() {
       try {
-         Cutter_acts.access$1000(this.owner, this.owner.cropView, this.imageUri);
+         this.owner.loadAndShow(this.owner.cropView, this.imageUri);
          // Rectangular mode is set only after a successful load.
          this.owner.cropView.setDrawMode(DrawMode.RETANGULAR);
          this.owner.cropView.invalidate();

@@ -26,8 +26,7 @@ class CutterRectangularDialogListener implements DialogInterface.OnClickListener
     */
    public void onClick(DialogInterface dialog, int which) {
       this.imageView.invalidate();
-      Cutter_acts activity = this.owner;
-      activity.previewDrawable = (BitmapDrawable)this.imageView.getDrawable();
+      this.owner.previewDrawable = (BitmapDrawable)this.imageView.getDrawable();
       this.owner.previewBitmap = this.owner.previewDrawable.getBitmap();
       this.cutterView.setImageBitmap(this.owner.previewBitmap);
       this.owner.cropView.setDrawMode(DrawMode.RETANGULAR);

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -15,12 +16,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.text.Html;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -47,7 +50,7 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 	private android.support.design.widget.BottomNavigationView.OnNavigationItemSelectedListener menuItemListener = new CutterMenuItemListener(this);
 	Bitmap previewBitmap;
 	BitmapDrawable previewDrawable;
-	private boolean flag = false;
+	private boolean editMode = false;
 	Viewcutter cropView;
 	private ImageView zoomInButton;
 	private ImageView zoomOutButton;
@@ -87,20 +90,19 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 	}
 
 	void setEditMode(boolean editMode) {
-		flag = editMode;
+		this.editMode = editMode;
 	}
 
 	/**
 	 * While the back stack is not empty, any key release calls finishCrop(false) and still passes to
-	 * super. Otherwise only key code 4 opens the exit dialog and is consumed.
+	 * super. Otherwise only the Back key opens the exit dialog and is consumed.
 	 */
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 
-		new StringBuilder().append("EditionActivity.onKeyUp ").append(keyCode);
 		if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
 			finishCrop(false);
-		} else if (keyCode == 4) {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showExitDialog();
 			return true;
 		}
@@ -110,7 +112,7 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 	private void showExitDialog() {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setMessage("Are you sure want to " + "back?");
+		builder.setMessage("Are you sure want to back?");
 		builder.setCancelable(false);
 		builder.setPositiveButton("OK", new CutterExitClickListener(this));
 		builder.setNegativeButton("CANCEL", new CutterCancelClickListener(this));
@@ -118,69 +120,59 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 	}
 
 	/**
-	 * With paramBoolean false the checkbox is hidden and gets no listener. The built dialog
+	 * With showCheckBox false the checkbox is hidden and gets no listener. The built dialog
 	 * replaces whatever this.dialog held before.
 	 */
 	@SuppressLint({"InflateParams"})
-    final void showHelpDialog(boolean paramBoolean) {
+    final void showHelpDialog(boolean showCheckBox) {
 
-        Uri uri =Uri.parse( ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/" +2131230720);
+        Uri uri =Uri.parse( ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/" + R.raw.cutter_help);
 
-		android.support.v7.app.AlertDialog.Builder localBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
 
-		View localView = getLayoutInflater().inflate(R.layout.helpmaulas, null);
-		VideoView videoView = (VideoView) localView.findViewById(R.id.vidoshoews);
+		View helpView = getLayoutInflater().inflate(R.layout.helpmaulas, null);
+		VideoView videoView = (VideoView) helpView.findViewById(R.id.vidoshoews);
 		videoView.setVideoURI(uri);
 		videoView.setZOrderOnTop(true);
 		videoView.setOnPreparedListener(new CutterMediaPreparedListener(this));
-		CheckBox localCheckBox = (CheckBox) localView.findViewById(R.id.chekboxview);
-		if (paramBoolean) {
-			localCheckBox.setOnCheckedChangeListener(new CutterCheckedChangeListener(this));
+		CheckBox checkBox = (CheckBox) helpView.findViewById(R.id.chekboxview);
+		if (showCheckBox) {
+			checkBox.setOnCheckedChangeListener(new CutterCheckedChangeListener(this));
 		} else {
-			localCheckBox.setVisibility(View.GONE);
+			checkBox.setVisibility(View.GONE);
 		}
-		localBuilder.setView(localView);
-		localBuilder.setPositiveButton("OK", new CutterDialogDismissClickListener(this));
-		this.dialog = localBuilder.create();
-		this.dialog.setOnDismissListener(new CutterDismissListener2(this));
+		builder.setView(helpView);
+		builder.setPositiveButton("OK", new CutterDialogDismissClickListener(this));
+		this.dialog = builder.create();
+		this.dialog.setOnDismissListener(new CutterClearDialogOnDismiss(this));
 		this.dialog.show();
 	}
 
-    // Accessors used by the flip and rotate click listeners.
-    static Bitmap access$400(Cutter_acts localEditionActivity, Bitmap original) {
-        return localEditionActivity.flipVertical(original);
-    }
 
     /**
      * Mirrors top to bottom into a new bitmap of the same size. The input bitmap is left as it is.
      */
-    private Bitmap flipVertical(Bitmap original) {
+    Bitmap flipVertical(Bitmap original) {
         Matrix sideInversion = new Matrix();
         sideInversion.preScale(1.0f, -1.0f);
         return Bitmap.createBitmap(original, 0, 0, original.getWidth(),
                 original.getHeight(), sideInversion, true);
     }
-    static Bitmap access$500(Cutter_acts localEditionActivity, Bitmap original) {
-        return localEditionActivity.flipHorizontal(original);
-    }
 
     /**
      * Mirrors left to right into a new bitmap of the same size.
      */
-    private Bitmap flipHorizontal(Bitmap original) {
+    Bitmap flipHorizontal(Bitmap original) {
         Matrix sideInversion = new Matrix();
         sideInversion.preScale(-1.0f, 1.0f);
         return Bitmap.createBitmap(original, 0, 0, original.getWidth(),
                 original.getHeight(), sideInversion, true);
     }
-    static Bitmap access$600(Cutter_acts localEditionActivity, Bitmap source){
-        return localEditionActivity.rotateBitmap(source);
-    }
 
     /**
      * Rotates 90 degrees, so width and height swap: a 400x300 input gives a 300x400 result.
      */
-    private Bitmap rotateBitmap(Bitmap source) {
+    Bitmap rotateBitmap(Bitmap source) {
         Matrix matrix = new Matrix();
         matrix.postRotate(90);
 
@@ -206,58 +198,53 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 
 	/**
 	 * Failures are caught and printed, so a rejected fragment transaction never crashes the
-	 * activity. paramBoolean decides whether the transaction is added to the back stack.
+	 * activity. addToBackStack decides whether the transaction is added to the back stack.
 	 */
-	public void showFragment(Fragment fragment, boolean paramBoolean) {
+	public void showFragment(Fragment fragment, boolean addToBackStack) {
 		try {
-			android.support.v4.app.FragmentTransaction FragmentTransaction = getSupportFragmentManager().beginTransaction();
-			FragmentTransaction.replace(R.id.botbarsview, fragment, "MENU_INFERIOR");
-			if (paramBoolean) {
-				FragmentTransaction.addToBackStack(null);
+			android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(R.id.botbarsview, fragment, "MENU_INFERIOR");
+			if (addToBackStack) {
+				transaction.addToBackStack(null);
 			}
-			FragmentTransaction.commit();
+			transaction.commit();
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}
 	}
 
 	@Override
-	public boolean onCreateOptionsMenu(Menu paramMenu) {
+	public boolean onCreateOptionsMenu(Menu menu) {
 		// The menu depends on the layer view's visibility. finishCrop calls invalidateOptionsMenu
 		// so this runs again after a switch.
 		if (findViewById(R.id.zommviewn).getVisibility() == View.VISIBLE) {
-			getMenuInflater().inflate(R.menu.save_one, paramMenu);
+			getMenuInflater().inflate(R.menu.save_one, menu);
 		} else {
-			getMenuInflater().inflate(R.menu.helper_one, paramMenu);
+			getMenuInflater().inflate(R.menu.helper_one, menu);
 		}
 		return true;
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-		boolean flag1;
-		int id;
-		flag1 = true;
-		id = paramMenuItem.getItemId();
-		new StringBuilder().append("CutActivity.onOptionsItemSelected stackCount : ").append(getSupportFragmentManager().getBackStackEntryCount());
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
 		// The request code 10 must match the check in onRequestPermissionsResult. Otherwise a
 		// grant arriving later would not start the save.
 		if (id == R.id.save) {
 			if (PermissionHelper.requestWriteStorage(this, 10)) {
 				saveFile();
 			}
-			return flag1;
+			return true;
 		}
 		if (id == R.id.advance) {
 			// Advancing is only allowed once the cut is ready. Otherwise the user gets an error
 			// dialog and stays on the cut view.
 			if (cropView.isCropActive()) {
-				finishCrop(flag1);
+				finishCrop(true);
 			} else {
 				showConfirmDialog(getString(R.string.cuerrors), getString(R.string.ctmssgeveiw));
 			}
 		} else if (id == android.R.id.home) {
-			new StringBuilder().append("CutActivity.onOptionsItemSelected COUNT : ").append(getSupportFragmentManager().getBackStackEntryCount());
 			if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
 				popBackStack();
 				finishCrop(false);
@@ -265,41 +252,41 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 
 				showExitDialog();
 			}
-			return flag1;
+			return true;
 		} else if (id == R.id.tutorial) {
 			showHelpDialog(false);
 		}
-		return super.onOptionsItemSelected(paramMenuItem);
+		return super.onOptionsItemSelected(item);
 	}
 
 	private void popBackStack() {
-		getSupportFragmentManager().popBackStack(null, 1);
+		getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 	}
 
 	@Override
 	@SuppressLint("NewApi")
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// An empty grantResults array counts as not granted. A value of 0 in the first slot means
+		// An empty grantResults array counts as not granted. PERMISSION_GRANTED in the first slot means
 		// the permission was granted.
-		if (requestCode == 10 && grantResults.length > 0 && grantResults[0] == 0) {
+		if (requestCode == 10 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			saveFile();
 		}
 	}
 
 	private void saveFile() {
 		// The progress dialog is handed to the task, which is then responsible for closing it.
-		ProgressDialog dialog = new ProgressDialog(this);
-		dialog.setMessage("Saving file...");
-		dialog.show();
-		new CutterSaveFileTask(this, dialog).execute();
+		ProgressDialog progressDialog = new ProgressDialog(this);
+		progressDialog.setMessage("Saving file...");
+		progressDialog.show();
+		new CutterSaveFileTask(this, progressDialog).execute();
 	}
 
 	final File getOutputFile() throws IOException {
 		File file;
 		// Side effect: the selected layer's bitmap is published through ReflectionApp.sourceBitmap
 		// before the file name is created. The bitmap is then written to that file as a PNG.
-		android.graphics.Bitmap bitmap = layerView.getSelectedLayer().getBitmap();
+		Bitmap bitmap = layerView.getSelectedLayer().getBitmap();
 		ReflectionApp.sourceBitmap = bitmap;
 		file = (new EraseFileNamer()).newOutputFile();
 		FileOutputStream out = new FileOutputStream(file);
@@ -312,8 +299,8 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 	 * With true, the bitmap load task runs. With false, the zoom buttons return, the layer view is
 	 * hidden and the menu is rebuilt.
 	 */
-	private void finishCrop(boolean startDecode) {
-		if (startDecode) {
+	private void finishCrop(boolean openEraser) {
+		if (openEraser) {
 			new CutterBitmapLoadTask(this).execute();
 		} else {
 			showZoomControls();
@@ -347,14 +334,14 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 	}
 
 	@TargetApi(21)
-	private void applyStatusBarColor(int paramInt) {
+	private void applyStatusBarColor(int color) {
 		// setStatusBarColor exists only from API 21. On older devices the call is skipped, and it
 		// is also skipped when there is no window.
 		if (Build.VERSION.SDK_INT >= 21) {
-			Window localWindow = getWindow();
-			if (localWindow != null) {
-				localWindow.addFlags(-2147483648);
-				localWindow.setStatusBarColor(paramInt);
+			Window window = getWindow();
+			if (window != null) {
+				window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+				window.setStatusBarColor(color);
 			}
 		}
 	}
@@ -388,14 +375,14 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 
 		zoomOutButton.setVisibility(View.VISIBLE);
 		zoomInButton.setVisibility(View.VISIBLE);
-		zoomOutButton.setOnClickListener(new CutterUndoClickListener(this));
-		zoomInButton.setOnClickListener(new CutterRedoClickListener(this));
+		zoomOutButton.setOnClickListener(new CutterZoomOutClickListener(this));
+		zoomInButton.setOnClickListener(new CutterZoomInClickListener(this));
 	}
 
-	private void loadImageFromUri(Uri paramUri) {
+	private void loadImageFromUri(Uri uri) {
 		// Posted rather than run directly because loadAndShow needs the cut view's measured size.
 		// That size is only known after layout.
-		cropView.post(new CutterLoadUriRunnable(this, paramUri));
+		cropView.post(new CutterLoadUriRunnable(this, uri));
 	}
 
 	private void handleIncomingIntent() {
@@ -468,17 +455,13 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 		return Bitmap.createScaledBitmap(bitmap, (int) scaledWidth, (int) scaledHeight, false);
 	}
 
-	static void access$1000(Cutter_acts localEditionActivity, Viewcutter RectangularCutView, Uri localUri) {
-		localEditionActivity.loadAndShow(RectangularCutView, localUri);
-	}
-
-	private void loadAndShow(Viewcutter RectangularCutView, Uri localUri) {
+	void loadAndShow(Viewcutter cutView, Uri uri) {
 		// A null decode is reported as a too-large image, and the activity then finishes.
-		Bitmap loadedBitmap = BitmapFactory.decodeFile(Mainslasjs.getPath(getApplicationContext(), localUri));
+		Bitmap loadedBitmap = BitmapFactory.decodeFile(Mainslasjs.getPath(getApplicationContext(), uri));
 		if (loadedBitmap != null) {
 			// The bounds are 90% of the view's measured size: a 1080-pixel-wide view gives 1080 -
 			// 108 = 972.
-			showCropDialog(RectangularCutView, scaleToFit(loadedBitmap, RectangularCutView.getMeasuredWidth() - RectangularCutView.getMeasuredWidth() / 10, RectangularCutView.getMeasuredHeight() - RectangularCutView.getMeasuredHeight() / 10));
+			showCropDialog(cutView, scaleToFit(loadedBitmap, cutView.getMeasuredWidth() - cutView.getMeasuredWidth() / 10, cutView.getMeasuredHeight() - cutView.getMeasuredHeight() / 10));
 		} else {
 			Toast.makeText(getApplicationContext(), "Image is too large !!! try again", Toast.LENGTH_LONG).show();
 			finish();
@@ -486,59 +469,58 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 	}
 
 	@SuppressLint("InflateParams")
-	private boolean showCropDialog(final Viewcutter RectangularCutView, final Bitmap loadedBitmap) {
+	private boolean showCropDialog(final Viewcutter cutView, final Bitmap loadedBitmap) {
 		ImageView currentImage;
-		StringBuilder localStringBuilder = new StringBuilder().append(ContentResolver.SCHEME_ANDROID_RESOURCE).append("://").append(getPackageName()).append("/");
-		android.support.v7.app.AlertDialog.Builder localBuilder = new android.support.v7.app.AlertDialog.Builder(this);
-		View localView = getLayoutInflater().inflate(R.layout.crp_imgivew, null);
-		currentImage = (ImageView) localView.findViewById(R.id.mimgvicrops);
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+		View dialogView = getLayoutInflater().inflate(R.layout.crp_imgivew, null);
+		currentImage = (ImageView) dialogView.findViewById(R.id.mimgvicrops);
 		currentImage.setImageDrawable(new BitmapDrawable(getResources(), loadedBitmap));
 		// The preview fields keep the bitmap shown in the dialog so that the flip and rotate
 		// listeners can work on it.
 		this.previewDrawable   = (BitmapDrawable) currentImage.getDrawable();
 		this.previewBitmap = previewDrawable.getBitmap();
-		((ImageView) localView.findViewById(R.id.flipveticalimgview)).setOnClickListener(new CutterImageClickListener(this, currentImage));
-		((ImageView) localView.findViewById(R.id.flipimgview)).setOnClickListener(new CutterSetBitmapClickListener(this, currentImage));
-		((ImageView) localView.findViewById(R.id.raotaimgview)).setOnClickListener(new CutterSetBitmapAltClickListener(this, currentImage));
-		localBuilder.setView(localView);
-		localBuilder.setPositiveButton("OK", new CutterRectangularDialogListener(this, currentImage,
-				RectangularCutView));
-		dialog = localBuilder.create();
+		dialogView.findViewById(R.id.flipveticalimgview).setOnClickListener(new CutterFlipVerticalClickListener(this, currentImage));
+		dialogView.findViewById(R.id.flipimgview).setOnClickListener(new CutterFlipHorizontalClickListener(this, currentImage));
+		dialogView.findViewById(R.id.raotaimgview).setOnClickListener(new CutterRotateClickListener(this, currentImage));
+		builder.setView(dialogView);
+		builder.setPositiveButton("OK", new CutterRectangularDialogListener(this, currentImage,
+				cutView));
+		dialog = builder.create();
 		// The dialog cannot be cancelled by touch or back, so OK is the only way out.
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
-		dialog.setOnDismissListener(new CutterDismissListener2(this));
+		dialog.setOnDismissListener(new CutterClearDialogOnDismiss(this));
 		dialog.show();
 		// Always returns false.
 		return false;
 	}
 
-	public void showErrorDialog(Throwable paramThrowable, final boolean paramBoolean) {
-		android.support.v7.app.AlertDialog.Builder localBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+	public void showErrorDialog(Throwable error, final boolean finishOnOk) {
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
 		// The throwable's message becomes the body and its class name the title. The dialog cannot
 		// be cancelled.
-		localBuilder.setMessage(paramThrowable.getMessage());
-		localBuilder.setTitle(paramThrowable.getClass().getName());
-		localBuilder.setCancelable(false);
-		localBuilder.setPositiveButton(17039370, new CutterFinishOnClickListener(this, paramBoolean));
-		localBuilder.show();
+		builder.setMessage(error.getMessage());
+		builder.setTitle(error.getClass().getName());
+		builder.setCancelable(false);
+		builder.setPositiveButton(android.R.string.ok, new CutterFinishOnClickListener(this, finishOnOk));
+		builder.show();
 	}
 	public void showConfirmDialog(String title,String msg) {
-		android.support.v7.app.AlertDialog.Builder localBuilder = new android.support.v7.app.AlertDialog.Builder(this);
-		localBuilder.setMessage(msg);
-		localBuilder.setTitle(title);
-		localBuilder.setCancelable(false);
-		localBuilder.setPositiveButton(R.string.hpfre, new CutterConfirmClickListener(this));
-		localBuilder.setNegativeButton(17039360, new CutterCancelClickListener(this));
-		localBuilder.show();
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+		builder.setMessage(msg);
+		builder.setTitle(title);
+		builder.setCancelable(false);
+		builder.setPositiveButton(R.string.hpfre, new CutterHelpClickListener(this));
+		builder.setNegativeButton(android.R.string.cancel, new CutterCancelClickListener(this));
+		builder.show();
 	}
 
 	public void showMessageDialog(String title, String message) {
-		android.support.v7.app.AlertDialog.Builder localBuilder = new android.support.v7.app.AlertDialog.Builder(this);
-		localBuilder.setMessage(message);
-		localBuilder.setTitle(title);
-		localBuilder.setCancelable(false);
-		localBuilder.setPositiveButton(17039370, new CutterDismissNoOpListener(this));
-		localBuilder.show();
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+		builder.setMessage(message);
+		builder.setTitle(title);
+		builder.setCancelable(false);
+		builder.setPositiveButton(android.R.string.ok, new CutterDismissNoOpListener(this));
+		builder.show();
 	}
 }

@@ -2,10 +2,10 @@ package com.solratix.photo.cut.out.waterreflection;
 
 import android.content.DialogInterface;
 
-class CutterConfirmClickListener implements DialogInterface.OnClickListener {
+class CutterHelpClickListener implements DialogInterface.OnClickListener {
    final Cutter_acts owner;
 
-   CutterConfirmClickListener(Cutter_acts owner) {
+   CutterHelpClickListener(Cutter_acts owner) {
       this.owner = owner;
    }
 

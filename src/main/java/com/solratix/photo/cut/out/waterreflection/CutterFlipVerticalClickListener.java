@@ -4,11 +4,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-class CutterImageClickListener implements View.OnClickListener {
+class CutterFlipVerticalClickListener implements View.OnClickListener {
    final Cutter_acts activity;
    private final ImageView imageView;
 
-   CutterImageClickListener(Cutter_acts activity, ImageView imageView) {
+   CutterFlipVerticalClickListener(Cutter_acts activity, ImageView imageView) {
       this.activity = activity;
       this.imageView = imageView;
    }
@@ -18,7 +18,7 @@ class CutterImageClickListener implements View.OnClickListener {
       this.activity.previewDrawable = (BitmapDrawable)this.imageView.getDrawable();
       this.activity.previewBitmap = this.activity.previewDrawable.getBitmap();
       // Each click transforms the image already shown, so repeated clicks compound the effect.
-      BitmapDrawable drawable = new BitmapDrawable(this.activity.getResources(), Cutter_acts.access$400(this.activity, this.activity.previewBitmap));
+      BitmapDrawable drawable = new BitmapDrawable(this.activity.getResources(), this.activity.flipVertical(this.activity.previewBitmap));
       this.imageView.setImageDrawable(drawable);
    }
 }

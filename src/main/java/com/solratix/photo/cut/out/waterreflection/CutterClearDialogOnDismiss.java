@@ -2,10 +2,10 @@ package com.solratix.photo.cut.out.waterreflection;
 
 import android.content.DialogInterface;
 
-class CutterDismissListener2 implements DialogInterface.OnDismissListener {
+class CutterClearDialogOnDismiss implements DialogInterface.OnDismissListener {
    final Cutter_acts owner;
 
-   CutterDismissListener2(Cutter_acts owner) {
+   CutterClearDialogOnDismiss(Cutter_acts owner) {
       this.owner = owner;
    }
 

@@ -2,10 +2,10 @@ package com.solratix.photo.cut.out.waterreflection;
 
 import android.view.View;
 
-class CutterUndoClickListener implements View.OnClickListener {
+class CutterZoomOutClickListener implements View.OnClickListener {
    final Cutter_acts owner;
 
-   CutterUndoClickListener(Cutter_acts owner) {
+   CutterZoomOutClickListener(Cutter_acts owner) {
       this.owner = owner;
    }
 

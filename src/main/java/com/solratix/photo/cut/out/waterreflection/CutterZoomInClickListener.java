@@ -2,10 +2,10 @@ package com.solratix.photo.cut.out.waterreflection;
 
 import android.view.View;
 
-class CutterRedoClickListener implements View.OnClickListener {
+class CutterZoomInClickListener implements View.OnClickListener {
    final Cutter_acts owner;
 
-   CutterRedoClickListener(Cutter_acts owner) {
+   CutterZoomInClickListener(Cutter_acts owner) {
       this.owner = owner;
    }
 
