@@ -1,5 +1,6 @@
 package com.solratix.photo.cut.out.waterreflection;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -60,12 +61,12 @@ class CutterSaveFileTask extends AsyncTask {
                return;
             }
 
-            // When started for a result, returns the file Uri with RESULT_OK (-1) and finishes.
+            // When started for a result, returns the file Uri with RESULT_OK and finishes.
             // Otherwise it opens Fether_acts with the file.
             if(activity.getCallingActivity() != null) {
                Intent resultIntent = new Intent();
                resultIntent.setData(Uri.fromFile(file));
-               activity.setResult(-1, resultIntent);
+               activity.setResult(Activity.RESULT_OK, resultIntent);
                activity.finish();
             } else {
                Intent featherIntent = new Intent(activity, Fether_acts.class);

@@ -325,7 +325,7 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 	}
 
 	@Override
-	public void onReset() {
+	public void redraw() {
 		((Zomcutters) findViewById(R.id.zommviewn)).invalidate();
 	}
 

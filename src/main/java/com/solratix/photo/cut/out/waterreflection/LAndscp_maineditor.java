@@ -231,7 +231,7 @@ public class LAndscp_maineditor extends Activity implements IndexSelectionListen
 			thumbnail30.setOnClickListener(new WaterLanscp30Listener(this));
 			
 			cropView.setOnClickListener(new ApplyModeZeroListener(this));
-			eraseView.setOnClickListener(new EraseConfirmListener(this));
+			eraseView.setOnClickListener(new LandscapeEraseConfirmListener(this));
 			mainStickerView.setOnClickListener(new ApplyEffectListener(this));
 			toggleButton.setOnClickListener(new TogglePanelListener(this));
 			backgroundButton.setOnClickListener(new ApplyModeOneListener(this));

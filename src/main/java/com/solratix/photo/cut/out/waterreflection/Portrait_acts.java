@@ -211,7 +211,7 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
             landThumb29.setOnClickListener(new SetPortrait29Listener(this));
             landThumb30.setOnClickListener(new SetPortrait30Listener(this));
             cropButton.setOnClickListener(new ResetPortraitListener(this));
-            eraseButton.setOnClickListener(new EraseConfirmListener2(this));
+            eraseButton.setOnClickListener(new PortraitEraseConfirmListener(this));
             menuButton.setOnClickListener(new GalleryRequiredClickListener(this));
             backButton.setOnClickListener(new ToggleVisibilityListener(this));
             backgroundButton.setOnClickListener(new ImageApplyListener(this));

@@ -13,8 +13,8 @@ public class EraseFileNamer {
      * mkdir creates only one level, so the Pictures directory is ensured first.
      */
     private String getEraseDirectory() {
-        String p = getPicturesDirectory();
-        File directory = new File(p + "/erase");
+        String picturesDirectory = getPicturesDirectory();
+        File directory = new File(picturesDirectory + "/erase");
         if (!directory.exists()) {
             directory.mkdir();
         }
@@ -39,8 +39,8 @@ public class EraseFileNamer {
     }
 
     private String buildPngName() {
-        String n = buildBaseName();
-        return n + ".png";
+        String baseName = buildBaseName();
+        return baseName + ".png";
     }
 
     /**

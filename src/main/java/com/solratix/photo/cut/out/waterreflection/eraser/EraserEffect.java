@@ -71,25 +71,25 @@ public class EraserEffect {
     }
 
     int redOf(int argb) {
-        return (argb & 0x00ff0000) >> 8 * 2;
+        return (argb & 0x00ff0000) >> 16;
     }
 
     /**
      * Converts a screen point to the unscaled layer frame: subtract the bounds origin, then undo
      * the layer rotation.
      */
-    private PointF toLayerCoords(float mX, float mY, LayerSettings mLySettings) {
-        Matrix mx = new Matrix();
+    private PointF toLayerCoords(float x, float y, LayerSettings settings) {
+        Matrix matrix = new Matrix();
 
-        LayerState mLayerView = mLySettings.getLayerState();
-        Rect rect = mLySettings.getBounds();
+        LayerState layerState = settings.getLayerState();
+        Rect rect = settings.getBounds();
 
         int cx = rect.width() / 2;
         int cy = rect.height() / 2;
 
-        mx.setRotate(-mLayerView.getRotate(), cx, cy);
-        float[] xy = new float[] { mX - rect.left, mY - rect.top };
-        mx.mapPoints(xy);
+        matrix.setRotate(-layerState.getRotate(), cx, cy);
+        float[] xy = new float[] { x - rect.left, y - rect.top };
+        matrix.mapPoints(xy);
         PointF ret = new PointF(xy[0], xy[1]);
 
         return ret;
@@ -99,18 +99,18 @@ public class EraserEffect {
      * The first call of a stroke only records the point; each later call erases the segment from
      * the previous point to this one.
      */
-    public void eraseAt(LayerSettings mLySettings, float mX, float mY, int mEraserRadius) {
-        PointF pf = toLayerCoords(mX, mY, mLySettings);
+    public void eraseAt(LayerSettings settings, float x, float y, int eraserRadius) {
+        PointF pf = toLayerCoords(x, y, settings);
 
         // Dividing by the layer scale turns layer coordinates into bitmap pixel coordinates.
-        int ix = (int) (pf.x / mLySettings.getLayerState().getScaleX());
-        int iy = (int) (pf.y / mLySettings.getLayerState().getScaleY());
+        int ix = (int) (pf.x / settings.getLayerState().getScaleX());
+        int iy = (int) (pf.y / settings.getLayerState().getScaleY());
 
         if ((lastPoint.x == 0) && (lastPoint.y == 0)) {
             lastPoint.x = ix;
             lastPoint.y = iy;
         } else {
-            applyEraseStroke(mLySettings, mEraserRadius, ix, iy, lastPoint.x, lastPoint.y);
+            applyEraseStroke(settings, eraserRadius, ix, iy, lastPoint.x, lastPoint.y);
             lastPoint.x = ix;
             lastPoint.y = iy;
         }
@@ -120,8 +120,8 @@ public class EraserEffect {
      * Runs its body only once: on the first call it copies the bitmap into the working array and
      * the backup, which then holds the image as it was before any erasing.
      */
-    private void createBackup(LayerSettings mLySettings) {
-        Bitmap bitmap = mLySettings.getBitmap();
+    private void createBackup(LayerSettings settings) {
+        Bitmap bitmap = settings.getBitmap();
 
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
@@ -136,15 +136,14 @@ public class EraserEffect {
         }
     }
 
-    private void applyEraseStroke(LayerSettings mLySettings, int brushRadius, int x0, int y0, int sx, int sy) {
-        Bitmap bitmap = mLySettings.getBitmap();
+    private void applyEraseStroke(LayerSettings settings, int brushSize, int x0, int y0, int sx, int sy) {
+        Bitmap bitmap = settings.getBitmap();
 
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
 
-        int brushSize = brushRadius;
 
-        createBackup(mLySettings);
+        createBackup(settings);
 
         if (NativeFilter.isAvailable()) {
             // The native path returns its own count of affected pixels; the Java path counts
@@ -167,11 +166,11 @@ public class EraserEffect {
     /**
      * A stroke becomes an undo step only if some pixel reached full transparency.
      */
-    public void finishStroke(LayerSettings mLySettings) {
+    public void finishStroke(LayerSettings settings) {
         System.out.println("EraserEffect.actionUp affectedPixels : " + affectedPixels);
         // once we have finished an action, create an undo point.
         if (affectedPixels > 0) {
-            saveUndoState(mLySettings);
+            saveUndoState(settings);
         }
     }
 
@@ -187,10 +186,10 @@ public class EraserEffect {
         undoActions = null;
     }
 
-    public void saveUndoState(LayerSettings mLySettings) {
-        Bitmap bitmap = mLySettings.getBitmap();
+    public void saveUndoState(LayerSettings settings) {
+        Bitmap bitmap = settings.getBitmap();
         // Called first so that pixels and backupPixels exist before a snapshot is taken.
-        createBackup(mLySettings);
+        createBackup(settings);
 
         if ((backupPixels == null) || (bitmap == null)) return;
 
@@ -199,7 +198,7 @@ public class EraserEffect {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
 
-        mLySettings.getBitmap().getPixels(undoPixels, 0, w, 0, 0, w, h);
+        settings.getBitmap().getPixels(undoPixels, 0, w, 0, 0, w, h);
         // A new state drops every snapshot after the current one, so redo is no longer possible.
         discardRedoStates();
 
@@ -252,11 +251,11 @@ public class EraserEffect {
      * The baseline is rebuilt from backupPixels and the history restarts with it, so undoIndex
      * ends at 1.
      */
-    public void resetToBackup(LayerSettings mLySettings) {
-        restorePixels(mLySettings.getBitmap(), backupPixels);
+    public void resetToBackup(LayerSettings settings) {
+        restorePixels(settings.getBitmap(), backupPixels);
         undoActions.clear();
         undoIndex = 0;
-        saveUndoState(mLySettings);
+        saveUndoState(settings);
     }
 
     public void restorePixels(Bitmap bitmap, int[] restorePixelsArray) {
@@ -302,25 +301,25 @@ public class EraserEffect {
         }
     }
 
-    void applyBrush(int w, int h, int[] pixels, int pixelsLength, int xStep, int yStep, int brushSize) {
+    void applyBrush(int w, int h, int[] pixels, int pixelsLength, int centerX, int centerY, int brushSize) {
         // The 200 offset makes only the inner part of the circle erase. Example: brushSize 10,
-        // radius 100; the center loses 55 alpha, dist 10 loses 29.5, and nothing beyond dist of
-        // about 21.6.
+        // radiusSquared 100; the center loses 55 alpha, distSquared 10 loses 29.5, and nothing
+        // beyond distSquared of about 21.6.
         double offset = 200.0D;
-        double radius = Math.pow((double) brushSize, 2.0D);
+        double radiusSquared = Math.pow(brushSize, 2.0D);
 
         for (int vy = -brushSize; vy <= brushSize; ++vy) {
             for (int vx = -brushSize; vx <= brushSize; ++vx) {
-                double dist = Math.pow((double) vx, 2.0D) + Math.pow((double) vy, 2.0D);
+                double distSquared = Math.pow(vx, 2.0D) + Math.pow(vy, 2.0D);
 
-                if (dist <= radius) {
-                    int erasedX = xStep + vx;
-                    int erasedY = yStep + vy;
+                if (distSquared <= radiusSquared) {
+                    int erasedX = centerX + vx;
+                    int erasedY = centerY + vy;
 
                     if ((erasedX >= 0) && (erasedX < w) && (erasedY >= 0) && (erasedY < h)) {
                         // One stamp lowers alpha by at most 55; overlapping stamps along a line
                         // add up.
-                        double eraseAmount = Math.max(255.0D - dist * 255.0D / radius - offset, 0.0D);
+                        double eraseAmount = Math.max(255.0D - distSquared * 255.0D / radiusSquared - offset, 0.0D);
                         int pos = pixelIndex(erasedX, erasedY, w);
                         if ( (pos < 0) || (pos > pixelsLength) ) continue;
 
@@ -330,7 +329,7 @@ public class EraserEffect {
                         int eraseBlue = blueOf(argb);
                         int eraseAlpha = alphaOf(argb);
 
-                        int newAlpha = (int) Math.max((double) eraseAlpha - eraseAmount, 0.0D);
+                        int newAlpha = (int) Math.max(eraseAlpha - eraseAmount, 0.0D);
                         int newArgb = toArgb(newAlpha, eraseRed, eraseGreen, eraseBlue);
 
                         pixels[pos] = newArgb;

@@ -2,6 +2,7 @@ package com.solratix.photo.cut.out.waterreflection.eraser;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -22,14 +23,13 @@ public class PermissionHelper {
      * with requestCode.
      */
     public static boolean requestWriteStorage(Activity activity, int requestCode) {
-        boolean has = true;
+        boolean granted = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(activity,Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            if (ContextCompat.checkSelfPermission(activity,Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity,writePermissions,requestCode);
-                has = false;
+                granted = false;
             }
         }
-        return has;
+        return granted;
     }
 }

@@ -8,15 +8,15 @@ public class PointUtils {
      * (10,0), angle pi/2 gives (0,-10).
      */
     public static Point rotatePoint(Point center, Point point, double angle) {
-        double cx = point.x;
-        double cy = point.y;
+        double px = point.x;
+        double py = point.y;
         double ox = center.x;
         double oy = center.y;
 
         double cosang = Math.cos(angle);
         double sinang = Math.sin(angle);
-        double xprime = cosang * (cx - ox) + sinang * (cy - oy) + ox;
-        double yprime = (cy - oy) * cosang - sinang * (cx - ox) + oy;
+        double xprime = cosang * (px - ox) + sinang * (py - oy) + ox;
+        double yprime = (py - oy) * cosang - sinang * (px - ox) + oy;
 
         Point ret = new Point((int) xprime, (int) yprime);
 

@@ -22,28 +22,28 @@ public class EraserOptionsFragment extends Fragment implements EraserStateListen
 
     @Override
     public void updateUndoRedo(
-            boolean mCanUndo,
-            boolean mCanRedo) {
+            boolean canUndo,
+            boolean canRedo) {
         // getView is null before the view is created or after it is destroyed; updateButtons then
         // does nothing.
         View v = getView();
-        updateButtons(v, mCanUndo, mCanRedo);
+        updateButtons(v, canUndo, canRedo);
 
     }
 
-    final void updateButtons(View v, boolean mCanUndo, boolean mCanRedo) {
+    final void updateButtons(View v, boolean canUndo, boolean canRedo) {
         if (v != null) {
-            v.findViewById(R.id.unlineryviews).setEnabled(mCanUndo);
-            v.findViewById(R.id.rdolinyveiws).setEnabled(mCanRedo);
+            v.findViewById(R.id.unlineryviews).setEnabled(canUndo);
+            v.findViewById(R.id.rdolinyveiws).setEnabled(canRedo);
 
             // Disabled buttons are dimmed to 20% opacity so their state is visible.
-            if (mCanUndo) {
+            if (canUndo) {
                 v.findViewById(R.id.unlineryviews).setAlpha(1f);
             } else {
                 v.findViewById(R.id.unlineryviews).setAlpha(0.2f);
             }
 
-            if (mCanRedo) {
+            if (canRedo) {
                 v.findViewById(R.id.rdolinyveiws).setAlpha(1f);
             } else {
                 v.findViewById(R.id.rdolinyveiws).setAlpha(0.2f);
@@ -68,16 +68,16 @@ public class EraserOptionsFragment extends Fragment implements EraserStateListen
         FragmentActivity activity = getActivity();
 
         if ((editor != null) && (editor.getSettings() != null)) {
-            // Opening the eraser panel resets the editor view before the controls are set up.
-            editor.onReset();
+            // Opening the eraser panel redraws the editor view before the controls are set up.
+            editor.redraw();
             Toast.makeText(activity, R.string.erssting, Toast.LENGTH_SHORT).show();
 
             final LayerSettings settings = editor.getSettings();
 
-            Zomcutters zv = activity.findViewById(R.id.zommviewn);
-            if (zv != null) {
+            Zomcutters layerView = activity.findViewById(R.id.zommviewn);
+            if (layerView != null) {
                 // Lets the zoom view report undo/redo changes back through updateUndoRedo.
-                zv.setEraserStateListener(this);
+                layerView.setEraserStateListener(this);
             }
 
             if ((settings != null) && (settings.getLayerState() != null)) {
@@ -88,11 +88,11 @@ public class EraserOptionsFragment extends Fragment implements EraserStateListen
                 float radius = settings.getLayerState().getRadiusEraser();
 
                 // The seek bar works in hundredths of the radius: 0.35 becomes progress 35.
-                Integer progress = (int) (radius * 100f);
+                int progress = (int) (radius * 100f);
                 // Set before the listener is attached, so this does not write the radius back.
                 seekBar.setProgress(progress);
                 circleView.setRadius(radius);
-                textView.setText(progress.toString());
+                textView.setText(String.valueOf(progress));
                 textView.invalidate();
 
                 // Captured once; the listeners below keep this instance and may receive null.

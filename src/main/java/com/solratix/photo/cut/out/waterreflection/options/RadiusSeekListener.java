@@ -27,14 +27,13 @@ class RadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 35 gives radius 0.35, the reverse of the scaling in onCreateView.
-        float val = progress / 100f;
-        preview.setRadius(val);
+        float radius = progress / 100f;
+        preview.setRadius(radius);
 
         // Runs for every change, whether or not it came from the user.
-        settings.getLayerState().setRadiusEraser(val);
+        settings.getLayerState().setRadiusEraser(radius);
 
-        Integer valObj = progress;
-        valueText.setText(valObj.toString());
+        valueText.setText(String.valueOf(progress));
         valueText.invalidate();
     }
 

@@ -14,20 +14,20 @@ class RedoClickListener implements View.OnClickListener {
     private final EditorHost editor;
     private final LayerSettings settings;
     private final EraserEffect eraserEffect;
-    private final View v;
+    private final View rootView;
 
     RedoClickListener(
             EraserOptionsFragment owner,
             EditorHost editor,
             LayerSettings settings,
             EraserEffect eraserEffect,
-            View v) {
+            View rootView) {
 
         this.owner = owner;
         this.editor = editor;
         this.settings = settings;
         this.eraserEffect = eraserEffect;
-        this.v = v;
+        this.rootView = rootView;
     }
 
     @Override
@@ -35,18 +35,17 @@ class RedoClickListener implements View.OnClickListener {
         if ((editor != null) && (settings != null) && (settings.getLayerState() != null)) {
             // Takes the editor's current settings for the redo itself; the button state still
             // comes from the captured eraserEffect.
-            LayerSettings settings = editor.getSettings();
-            if ((settings != null) && (settings.getEditController() != null)) {
-                settings.getEditController().redo(settings.getBitmap());
+            LayerSettings currentSettings = editor.getSettings();
+            if ((currentSettings != null) && (currentSettings.getEditController() != null)) {
+                currentSettings.getEditController().redo(currentSettings.getBitmap());
             }
 
             if (eraserEffect != null) {
-                // this.v is the fragment's root view, not the clicked view passed to onClick.
-                owner.updateButtons(this.v, eraserEffect.canUndo(), eraserEffect.canRedo());
+                owner.updateButtons(this.rootView, eraserEffect.canUndo(), eraserEffect.canRedo());
             }
 
             // Called last so the editor redraws the restored bitmap.
-            editor.onReset();
+            editor.redraw();
         }
     }
 }

@@ -16,20 +16,20 @@ class RestoreClickListener implements View.OnClickListener {
     private final EditorHost editor;
     private final LayerSettings settings;
     private final EraserEffect eraserEffect;
-    private final View v;
+    private final View rootView;
 
     RestoreClickListener(
             EraserOptionsFragment owner,
             EditorHost editor,
             LayerSettings settings,
             EraserEffect eraserEffect,
-            View v) {
+            View rootView) {
 
         this.owner = owner;
         this.editor = editor;
         this.settings = settings;
         this.eraserEffect = eraserEffect;
-        this.v = v;
+        this.rootView = rootView;
     }
 
     @Override
@@ -40,13 +40,11 @@ class RestoreClickListener implements View.OnClickListener {
             settings.restoreOriginal();
 
             if (eraserEffect != null) {
-                // this.v is the fragment's root view holding the buttons, not the clicked view
-                // passed to onClick.
-                owner.updateButtons(this.v, eraserEffect.canUndo(), eraserEffect.canRedo());
+                owner.updateButtons(this.rootView, eraserEffect.canUndo(), eraserEffect.canRedo());
             }
 
             // Called last so the editor redraws after the restore.
-            editor.onReset();
+            editor.redraw();
         }
     }
 }

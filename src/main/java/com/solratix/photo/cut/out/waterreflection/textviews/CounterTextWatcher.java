@@ -22,16 +22,16 @@ class CounterTextWatcher implements TextWatcher {
 	}
 
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// The limit is checked against WordCounter.count, not against s.length().
-		long count2 = WordCounter.count(s);
+		// The limit is checked against CharacterCounter.count, not against s.length().
+		long charCount = CharacterCounter.count(s);
 
 		// remaining characters out of a limit of 33
-		long maxLength = 33L - count2;
-		owner.counterView.setText(String.valueOf(maxLength));
+		long remaining = 33L - charCount;
+		owner.counterView.setText(String.valueOf(remaining));
 
 		// For example, a count of 40 shows -7 in the over-limit colour, and submit() then rejects
 		// it.
-		if (count2 > 33L) {
+		if (charCount > 33L) {
 			owner.counterView.setTextColor(owner.context.getResources().getColor(R.color.clbinmuerbs));
 		} else {
 			owner.counterView.setTextColor(owner.context.getResources().getColor(R.color.colbckview));

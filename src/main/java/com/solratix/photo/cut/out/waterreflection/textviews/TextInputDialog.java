@@ -57,8 +57,8 @@ public class TextInputDialog extends Dialog {
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
-    public void setListener (TextSubmitListener l) {
-        this.listener = l;
+    public void setListener (TextSubmitListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -67,8 +67,8 @@ public class TextInputDialog extends Dialog {
      */
     final void submit() {
         // the counter shows the remaining characters; negative means the text is too long
-        long count =  Integer.valueOf(counterView.getText().toString());
-        if(count<0) {
+        long remaining =  Integer.valueOf(counterView.getText().toString());
+        if(remaining<0) {
             Toast.makeText(context, context.getString(R.string.sedoublvewi), Toast.LENGTH_SHORT).show();
         }else {
             dismiss();

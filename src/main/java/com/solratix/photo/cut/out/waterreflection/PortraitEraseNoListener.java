@@ -2,10 +2,10 @@ package com.solratix.photo.cut.out.waterreflection;
 
 import android.content.DialogInterface;
 
-class EraseNoListener implements DialogInterface.OnClickListener {
-   final EraseConfirmListener2 owner;
+class PortraitEraseNoListener implements DialogInterface.OnClickListener {
+   final PortraitEraseConfirmListener owner;
 
-   EraseNoListener(EraseConfirmListener2 owner) {
+   PortraitEraseNoListener(PortraitEraseConfirmListener owner) {
       this.owner = owner;
    }
 

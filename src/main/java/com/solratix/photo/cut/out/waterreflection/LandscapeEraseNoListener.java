@@ -2,10 +2,10 @@ package com.solratix.photo.cut.out.waterreflection;
 
 import android.content.DialogInterface;
 
-class EraseConfirmNoListener implements DialogInterface.OnClickListener {
-    final EraseConfirmListener eraseListener;
+class LandscapeEraseNoListener implements DialogInterface.OnClickListener {
+    final LandscapeEraseConfirmListener eraseListener;
 
-    EraseConfirmNoListener(EraseConfirmListener eraseListener) {
+    LandscapeEraseNoListener(LandscapeEraseConfirmListener eraseListener) {
         this.eraseListener = eraseListener;
     }
 

@@ -3,10 +3,10 @@ package com.solratix.photo.cut.out.waterreflection;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 
-class EraseConfirmYesListener implements DialogInterface.OnClickListener {
-    final EraseConfirmListener eraseListener;
+class LandscapeEraseYesListener implements DialogInterface.OnClickListener {
+    final LandscapeEraseConfirmListener eraseListener;
 
-    EraseConfirmYesListener(EraseConfirmListener eraseListener) {
+    LandscapeEraseYesListener(LandscapeEraseConfirmListener eraseListener) {
         this.eraseListener = eraseListener;
     }
 

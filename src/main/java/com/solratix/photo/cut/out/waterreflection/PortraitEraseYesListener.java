@@ -3,10 +3,10 @@ package com.solratix.photo.cut.out.waterreflection;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 
-class EraseYesListener implements DialogInterface.OnClickListener {
-   final EraseConfirmListener2 owner;
+class PortraitEraseYesListener implements DialogInterface.OnClickListener {
+   final PortraitEraseConfirmListener owner;
 
-   EraseYesListener(EraseConfirmListener2 owner) {
+   PortraitEraseYesListener(PortraitEraseConfirmListener owner) {
       this.owner = owner;
    }
 
