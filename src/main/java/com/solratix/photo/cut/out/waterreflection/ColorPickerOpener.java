@@ -14,10 +14,10 @@ class ColorPickerOpener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The picker opens preset to red. ColorPickListener.onOk applies the chosen colour.
+        // The picker opens preset to red. PortraitColorPickedListener.onOk applies the chosen colour.
         new AmbilWarnaDialog(activity,
                 Color.RED,
                 true,
-                new ColorPickListener(this)).show();
+                new PortraitColorPickedListener(this)).show();
     }
 }

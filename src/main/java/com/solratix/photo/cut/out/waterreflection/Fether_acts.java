@@ -129,7 +129,7 @@ public class Fether_acts extends Activity {
 
 	void choosePortrait() {
 		ReflectionApp.sourceBitmap = currentBitmap;
-		new SaveAndOpenPhotoTask(this, currentBitmap, false).execute();
+		new SaveAndOpenPortraitTask(this, currentBitmap, false).execute();
 	}
 
 	/**

@@ -205,12 +205,12 @@ public class LAndscp_maineditor extends Activity implements IndexSelectionListen
 			thumbnail7.setOnClickListener(new WaterLanscp7Listener(this));
 			thumbnail8.setOnClickListener(new WaterLanscp8Listener(this));
 
-			thumbnail9.setOnClickListener(new SetFrame9Listener(this));
-			thumbnail10.setOnClickListener(new SetFrame10Listener(this));
-			thumbnail11.setOnClickListener(new SetFrame11Listener(this));
-			thumbnail12.setOnClickListener(new SetFrame12Listener(this));
-			thumbnail13.setOnClickListener(new SetFrame13Listener(this));
-			thumbnail14.setOnClickListener(new SetFrame14Listener(this));
+			thumbnail9.setOnClickListener(new WaterLanscp9Listener(this));
+			thumbnail10.setOnClickListener(new WaterLanscp10Listener(this));
+			thumbnail11.setOnClickListener(new WaterLanscp11Listener(this));
+			thumbnail12.setOnClickListener(new WaterLanscp12Listener(this));
+			thumbnail13.setOnClickListener(new WaterLanscp13Listener(this));
+			thumbnail14.setOnClickListener(new WaterLanscp14Listener(this));
 			
 			thumbnail15.setOnClickListener(new WaterLanscp15Listener(this));
 			thumbnail16.setOnClickListener(new WaterLanscp16Listener(this));
@@ -230,18 +230,18 @@ public class LAndscp_maineditor extends Activity implements IndexSelectionListen
 			thumbnail29.setOnClickListener(new WaterLanscp29Listener(this));
 			thumbnail30.setOnClickListener(new WaterLanscp30Listener(this));
 			
-			cropView.setOnClickListener(new ApplyModeZeroListener(this));
+			cropView.setOnClickListener(new OpenPhotoSuitListener(this));
 			eraseView.setOnClickListener(new LandscapeEraseConfirmListener(this));
-			mainStickerView.setOnClickListener(new ApplyEffectListener(this));
+			mainStickerView.setOnClickListener(new OpenStickersListener(this));
 			toggleButton.setOnClickListener(new TogglePanelListener(this));
-			backgroundButton.setOnClickListener(new ApplyModeOneListener(this));
+			backgroundButton.setOnClickListener(new OpenBackgroundsListener(this));
 			colorView.setOnClickListener(new OpenColorPickerListener(this));		
 			textSuitView.setOnClickListener(new OpenTextEditorListener(this));
-			stickerView.setOnClickListener(new HidePanelListener(this));
+			stickerView.setOnClickListener(new OpenCutterListener(this));
 					
 			
 			saveView.setOnClickListener(new SaveImageListener(this));
-			suitView.setOnClickListener(new ResetEditorListener(this));
+			suitView.setOnClickListener(new PickGalleryImageListener(this));
 		
 		}		
 	}
@@ -552,9 +552,9 @@ return uCrop
 			titleText.setText("Background");
 			backgroundAdapter = new BackgroundAdapter(this, this, R.layout.stickerons, StickerIds.stickerSetThree,this);
 		}
-		// Grid taps are sent to GalleryItemClickListener, separately from the adapter.
+		// Grid taps are sent to LandscapeBackgroundItemListener, separately from the adapter.
 		stickerGrid.setAdapter(backgroundAdapter);
-		stickerGrid.setOnItemClickListener(new GalleryItemClickListener(this));
+		stickerGrid.setOnItemClickListener(new LandscapeBackgroundItemListener(this));
 		stickerDialog.show(); 
 	}
 	
@@ -586,7 +586,7 @@ return uCrop
 		// index is a drawable resource id, passed straight to setImageResource.
 		StickerView stickerView = new StickerView(this);
 		stickerView.setImageResource(index);
-		stickerView.setOperationListener(new StickerSelectionListener(this,stickerView));
+		stickerView.setOperationListener(new LandscapeStickerListener(this,stickerView));
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
 		FrameLayout.LayoutParams tempParams = new FrameLayout.LayoutParams(200, 200, Gravity.CENTER);
 		stickerView.setLayoutParams(tempParams);
@@ -647,7 +647,7 @@ return uCrop
 		if(hasPendingSticker){
 			StickerView stickerView = new StickerView(this);
 			stickerView.setImageBitmap(ReflectionApp.cachedBitmap);
-			stickerView.setOperationListener(new StickerDeletionListener(this,stickerView));
+			stickerView.setOperationListener(new LandscapeTextStickerListener(this,stickerView));
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
 			FrameLayout.LayoutParams tempParams = new FrameLayout.LayoutParams(200, 200, Gravity.CENTER);
 			stickerView.setLayoutParams(tempParams);
@@ -677,7 +677,7 @@ return uCrop
 
 				exitDialogBuilder.setMessage("Are you sure want to back?");
 				exitDialogBuilder.setCancelable(true);
-				exitDialogBuilder.setPositiveButton("Yes",new ExitToMainMenuListener(this));
+				exitDialogBuilder.setPositiveButton("Yes",new BackToLandscapePickerListener(this));
 				exitDialogBuilder.setNegativeButton("No",new ExitCancelListener(this));
 				AlertDialog exitDialog = exitDialogBuilder.create();
 				exitDialog.show();

@@ -37,7 +37,7 @@ public class Landscap_miansd extends Activity {
 		findViewById(R.id.land_help).setOnClickListener(new ShowPanelClickListener(this));
 		findViewById(R.id.land_previous).setOnClickListener(new PreviousFrameListener(this));
 		findViewById(R.id.land_next).setOnClickListener(new NextFrameListener(this));
-		findViewById(R.id.land_save).setOnClickListener(new SaveClickListener2(this));
+		findViewById(R.id.land_save).setOnClickListener(new LandscapeFramesSaveListener(this));
 	}
 
 	final Bitmap getEditedBitmap() {

@@ -17,6 +17,6 @@ class OpenColorPickerListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        (new AmbilWarnaDialog(this.editor, -65536, true, new ColorPickedListener(this))).show();
+        (new AmbilWarnaDialog(this.editor, -65536, true, new LandscapeColorPickedListener(this))).show();
     }
 }

@@ -33,7 +33,7 @@ class PhotoClickListener implements View.OnClickListener
 		// SET opens the chosen creation for editing, and DELETE removes the file.
 		adapter.editor.exitDialogBuilder.setPositiveButton("SET", new SetClickListener(this));
 
-		adapter.editor.exitDialogBuilder.setNegativeButton("DELETE", new DeleteClickListener2(this));
+		adapter.editor.exitDialogBuilder.setNegativeButton("DELETE", new DeleteCreationListener(this));
 
 		adapter.editor.exitDialogBuilder.create().show();
 	}

@@ -51,7 +51,7 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
     private GridView templateGrid;
     private GalleryGridAdapter savedAdapter;
     private StickerAdapter pickerAdapter;
-    private StickerGridAdapter stickerAdapter;
+    private PortraitBackgroundAdapter stickerAdapter;
     private GridView stickerGrid;
 
     String cropFileName;
@@ -182,12 +182,12 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
             // new view id, field and listener.
             landThumb1.setOnClickListener(new SetPortrait1Listener(this));
             landThumb2.setOnClickListener(new SetPortrait2Listener(this));
-            landThumb3.setOnClickListener(new Image3Listener(this));
-            landThumb4.setOnClickListener(new Image4Listener(this));
-            landThumb5.setOnClickListener(new Image5Listener(this));
-            landThumb6.setOnClickListener(new Image6Listener(this));
-            landThumb7.setOnClickListener(new Image7Listener(this));
-            landThumb8.setOnClickListener(new Image8Listener(this));
+            landThumb3.setOnClickListener(new SetPortrait3Listener(this));
+            landThumb4.setOnClickListener(new SetPortrait4Listener(this));
+            landThumb5.setOnClickListener(new SetPortrait5Listener(this));
+            landThumb6.setOnClickListener(new SetPortrait6Listener(this));
+            landThumb7.setOnClickListener(new SetPortrait7Listener(this));
+            landThumb8.setOnClickListener(new SetPortrait8Listener(this));
             landThumb9.setOnClickListener(new SetPortrait9Listener(this));
             landThumb10.setOnClickListener(new SetPortrait10Listener(this));
             landThumb11.setOnClickListener(new SetPortrait11Listener(this));
@@ -210,16 +210,16 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
             landThumb28.setOnClickListener(new SetPortrait28Listener(this));
             landThumb29.setOnClickListener(new SetPortrait29Listener(this));
             landThumb30.setOnClickListener(new SetPortrait30Listener(this));
-            cropButton.setOnClickListener(new ResetPortraitListener(this));
+            cropButton.setOnClickListener(new OpenPortraitCutterListener(this));
             eraseButton.setOnClickListener(new PortraitEraseConfirmListener(this));
-            menuButton.setOnClickListener(new GalleryRequiredClickListener(this));
+            menuButton.setOnClickListener(new OpenPortraitPhotoSuitListener(this));
             backButton.setOnClickListener(new ToggleVisibilityListener(this));
-            backgroundButton.setOnClickListener(new ImageApplyListener(this));
+            backgroundButton.setOnClickListener(new OpenPortraitBackgroundsListener(this));
             colorButton.setOnClickListener(new ColorPickerOpener(this));
             textButton.setOnClickListener(new TextEditOpenListener(this));
-            stickerButton.setOnClickListener(new ProcessClickListener(this));
+            stickerButton.setOnClickListener(new OpenPortraitStickersListener(this));
             saveButton.setOnClickListener(new SaveClickListener(this));
-            galleryButton.setOnClickListener(new ApplyClickListener(this));
+            galleryButton.setOnClickListener(new PickPortraitImageListener(this));
         }
     }
 
@@ -476,11 +476,11 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
         }
         if (dialogMode == 1) {
             titleTv.setText("Background");
-            stickerAdapter = new StickerGridAdapter(this, this,
+            stickerAdapter = new PortraitBackgroundAdapter(this, this,
                     R.layout.stickerons, StickerIds.stickerSetOne, this);
         }
         stickerGrid.setAdapter(stickerAdapter);
-        stickerGrid.setOnItemClickListener(new ItemSelectListener(this));
+        stickerGrid.setOnItemClickListener(new PortraitBackgroundItemListener(this));
         stickerDialog.show();
     }
 
@@ -515,7 +515,7 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
     public void onIndexSelected(int drawable) {
         StickerView stickerView = new StickerView(this);
         stickerView.setImageResource(drawable);
-        stickerView.setOperationListener(new StickerListenerA(this, stickerView));
+        stickerView.setOperationListener(new PortraitStickerListener(this, stickerView));
         FrameLayout.LayoutParams framParmas = new FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,
                 Gravity.CENTER);
@@ -571,7 +571,7 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
                 StickerView stickerView = new StickerView(this);
                 stickerView.setImageBitmap(ReflectionApp.cachedBitmap);
                 stickerView
-                        .setOperationListener(new StickerListenerB(this, stickerView));
+                        .setOperationListener(new PortraitTextStickerListener(this, stickerView));
                 FrameLayout.LayoutParams framParmas = new FrameLayout.LayoutParams(
                         LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,
                         Gravity.CENTER);
@@ -604,7 +604,7 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
                         .setMessage("Are you sure want to back?");
                 exitDialogBuilder.setCancelable(true);
                 exitDialogBuilder.setPositiveButton("Yes",
-                        new OpenEditorDialogListener(this));
+                        new BackToPortraitPickerListener(this));
                 exitDialogBuilder.setNegativeButton("No",
                         new DismissDialogListener(this));
                 AlertDialog alertDialog = exitDialogBuilder.create();

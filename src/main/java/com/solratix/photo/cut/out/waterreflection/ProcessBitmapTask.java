@@ -64,7 +64,7 @@ public class ProcessBitmapTask extends AsyncTask<Void, Void, Void>{
 			String aa = i.toString();
 			// The client starts its scan from its own constructor, so the reference is not needed
 			// afterwards.
-			MediaScanClient3 client = new MediaScanClient3(editor, editor.getApplicationContext(), file, aa);
+			LandscapeMediaScanClient client = new LandscapeMediaScanClient(editor, editor.getApplicationContext(), file, aa);
         	
         	
         	

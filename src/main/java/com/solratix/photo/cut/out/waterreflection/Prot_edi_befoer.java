@@ -29,7 +29,7 @@ public class Prot_edi_befoer extends Activity {
 
 		bottomLayout = findViewById(R.id.port_panel);
 		findViewById(R.id.port_help).setOnClickListener(new ShowViewListener(this));
-		findViewById(R.id.port_save).setOnClickListener(new RetryClickListener(this));
+		findViewById(R.id.port_save).setOnClickListener(new PortraitFramesSaveListener(this));
 	}
 
 	final Bitmap captureLayout() {

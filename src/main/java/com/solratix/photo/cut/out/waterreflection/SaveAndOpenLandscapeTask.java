@@ -45,7 +45,7 @@ public class SaveAndOpenLandscapeTask extends AsyncTask<Void, Integer, Void> {
 		// landscapeErrorMessage must be non-null. Only an empty message lets the flow scan the
 		// file, open Landscap_miansd and finish this screen.
 		if (activity.landscapeErrorMessage.equals("")) {
-			new MediaScanClient(activity, activity.getApplicationContext(), new File(activity.landscapeSavedPath), new Integer(0).toString());
+			new ReflectionMediaScanClient(activity, activity.getApplicationContext(), new File(activity.landscapeSavedPath), new Integer(0).toString());
 			activity.startActivity(new Intent(activity,Landscap_miansd.class));
 			activity.finish();
 		}

@@ -59,7 +59,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         {
             // Registers the saved file with the media scanner, then opens the share screen with
             // the path as its data.
-            new MediaScanClient2(activity, activity.getApplicationContext(), new File(activity.cropFileName), new Integer(0).toString());
+            new PortraitMediaScanClient(activity, activity.getApplicationContext(), new File(activity.cropFileName), new Integer(0).toString());
             Intent intent = new Intent().setClass(activity, Sharinphts.class );
             intent.setData( Uri.parse(activity.cropFileName) );
             activity.startActivity(intent);

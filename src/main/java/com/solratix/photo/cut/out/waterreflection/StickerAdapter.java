@@ -48,7 +48,7 @@ public class StickerAdapter extends BaseAdapter {
 
 		imageLoader.displayImage("drawable://" + stickerIds[position], imageView,
 				displayOptions);
-		imageView.setOnClickListener(new ToolbarButtonListener(this, imageView));
+		imageView.setOnClickListener(new StickerCellClickListener(this, imageView));
 		return view;
 	}
 

@@ -42,8 +42,8 @@ public class Textview_acts extends Activity implements TextSubmitListener {
         ((SeekBar) findViewById(R.id.txtshadowxbar)).setOnSeekBarChangeListener(new TextviewShadowOffsetXSeekListener(this));
         ((SeekBar) findViewById(R.id.txtshadowybar)).setOnSeekBarChangeListener(new TextviewShadowOffsetYSeekListener(this));
         findViewById(R.id.txtpreviewview).setOnClickListener(new TextviewClearEditClickListener(this));
-        findViewById(R.id.txtcontrolsview).setOnClickListener(new TextviewIdleClickListener(this));
-        findViewById(R.id.txtbuttonsview).setOnClickListener(new TextviewIdleClickListenerTwo(this));
+        findViewById(R.id.txtcontrolsview).setOnClickListener(new TextviewControlsIdleClickListener(this));
+        findViewById(R.id.txtbuttonsview).setOnClickListener(new TextviewButtonsIdleClickListener(this));
         showTextInput(nameView);
     }
 

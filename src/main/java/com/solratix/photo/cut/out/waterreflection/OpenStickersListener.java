@@ -1,0 +1,26 @@
+package com.solratix.photo.cut.out.waterreflection;
+
+import android.view.View;
+import android.widget.Toast;
+
+class OpenStickersListener implements View.OnClickListener {
+    final LAndscp_maineditor editor;
+
+    OpenStickersListener(LAndscp_maineditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.editor.landscapeScroll.setVisibility(8);
+        // Without flagValue only a toast shows. In that case neither touchHandler nor the sticker
+        // dialog is touched.
+        if (this.editor.flagValue) {
+            this.editor.touchHandler.onTouchDown();
+            this.editor.showStickerDialog();
+        } else {
+            Toast.makeText(this.editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

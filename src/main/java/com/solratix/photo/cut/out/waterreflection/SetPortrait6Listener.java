@@ -1,0 +1,21 @@
+package com.solratix.photo.cut.out.waterreflection;
+
+import android.view.View;
+
+class SetPortrait6Listener implements View.OnClickListener {
+    final Portrait_acts activity;
+
+    SetPortrait6Listener(Portrait_acts activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+
+        try {
+            // Any failure setting the drawable is swallowed, and nothing tells the user.
+            activity.backgroundView.setImageResource(R.drawable.waterrefportait6);
+        } catch (Exception ex) {
+        }
+    }
+}
