@@ -25,16 +25,16 @@ class DeleteCreationListener implements android.content.DialogInterface.OnClickL
 		{
 			// A path that is missing or not a file skips the delete and the toast, but both
 			// dialogs still close.
-			if (new File(clickHandler.adapter.editor.tempPath).isFile())
+			if (new File(clickHandler.adapter.editor.savedPath).isFile())
 			{
-				new File(clickHandler.adapter.editor.tempPath).delete();
+				new File(clickHandler.adapter.editor.savedPath).delete();
 
 				// The two version checks never overlap. From API 19 only the single file is
 				// rescanned, and below that the whole external storage is announced as mounted
 				// again.
 				if (Build.VERSION.SDK_INT > 18)
 				{
-					clickHandler.adapter.editor.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(clickHandler.adapter.editor.tempPath))));
+					clickHandler.adapter.editor.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(clickHandler.adapter.editor.savedPath))));
 				}
 
 				if (Build.VERSION.SDK_INT < 19)

@@ -15,7 +15,7 @@ class ImageOptionsListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The path is stored on the activity because the SET and DELETE handlers read it from
         // there.
         adapter.activity.savedPath = new File((String) adapter.paths.get(position)).getAbsolutePath();
@@ -33,8 +33,8 @@ class ImageOptionsListener implements View.OnClickListener {
                 "DELETE",
                 new DeleteImageListener(this));
 
-        AlertDialog alert11 = adapter.activity.exitDialogBuilder.create();
-        alert11.show();
+        AlertDialog optionsDialog = adapter.activity.exitDialogBuilder.create();
+        optionsDialog.show();
 
     }
 }

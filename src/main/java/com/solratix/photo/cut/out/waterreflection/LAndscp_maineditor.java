@@ -45,16 +45,16 @@ public class LAndscp_maineditor extends Activity implements IndexSelectionListen
 	FrameLayout editorFrame;
 	ImageView backgroundView;
 	ImageView dummyView;
-	private ImageView cropView;
-	private ImageView suitView;
-	private ImageView mainStickerView;
-	private ImageView textSuitView;
-	private ImageView stickerView;
+	private ImageView photoSuitButton;
+	private ImageView galleryButton;
+	private ImageView stickerButton;
+	private ImageView textButton;
+	private ImageView cutterButton;
 	private ImageView eraseView;
 	private ImageView saveView;
-	private ImageView toggleButton;
+	private ImageView framesButton;
 	private ImageView backgroundButton;
-	private ImageView colorView;
+	private ImageView colorButton;
 	ImageView faceView = null;
        
 	boolean firstLaunch = true;
@@ -91,13 +91,13 @@ public class LAndscp_maineditor extends Activity implements IndexSelectionListen
 	
 	ProgressDialog progressDialog;
 	
-	String tempPath;
+	String savedPath;
 	int pendingIndex = 0;
 	
 	AlertDialog.Builder exitDialogBuilder;
 	public static Bitmap photoBitmap ;
 	private InterstitialAd interstitialAd;
-	Boolean flagValue = true;
+	Boolean isReady = true;
 	
 	
     
@@ -151,15 +151,15 @@ public class LAndscp_maineditor extends Activity implements IndexSelectionListen
 			
 			stickerList = new ArrayList();	
 			eraseView = (ImageView) findViewById(R.id.erasrimgview);
-			toggleButton = (ImageView) findViewById(R.id.backduiitimgview);
-			cropView = (ImageView) findViewById(R.id.cropphotoimgview);
-			suitView = (ImageView) findViewById(R.id.suigalelruview);
-			mainStickerView = (ImageView) findViewById(R.id.mianssitigmvie);
-			textSuitView = (ImageView) findViewById(R.id.txtsuiimgew);
-			stickerView = (ImageView) findViewById(R.id.stiksitiimgview);
+			framesButton = (ImageView) findViewById(R.id.backduiitimgview);
+			photoSuitButton = (ImageView) findViewById(R.id.cropphotoimgview);
+			galleryButton = (ImageView) findViewById(R.id.suigalelruview);
+			stickerButton = (ImageView) findViewById(R.id.mianssitigmvie);
+			textButton = (ImageView) findViewById(R.id.txtsuiimgew);
+			cutterButton = (ImageView) findViewById(R.id.stiksitiimgview);
 			saveView = (ImageView) findViewById(R.id.imgviewsaves);
 			backgroundButton = (ImageView) findViewById(R.id.bagdourimgivew);
-			colorView = (ImageView) findViewById(R.id.imgclorview);	
+			colorButton = (ImageView) findViewById(R.id.imgclorview);	
 			
 			
 			landscapeScroll = (HorizontalScrollView) findViewById(R.id.hori_imglands);
@@ -230,18 +230,18 @@ public class LAndscp_maineditor extends Activity implements IndexSelectionListen
 			thumbnail29.setOnClickListener(new WaterLanscp29Listener(this));
 			thumbnail30.setOnClickListener(new WaterLanscp30Listener(this));
 			
-			cropView.setOnClickListener(new OpenPhotoSuitListener(this));
+			photoSuitButton.setOnClickListener(new OpenPhotoSuitListener(this));
 			eraseView.setOnClickListener(new LandscapeEraseConfirmListener(this));
-			mainStickerView.setOnClickListener(new OpenStickersListener(this));
-			toggleButton.setOnClickListener(new TogglePanelListener(this));
+			stickerButton.setOnClickListener(new OpenStickersListener(this));
+			framesButton.setOnClickListener(new TogglePanelListener(this));
 			backgroundButton.setOnClickListener(new OpenBackgroundsListener(this));
-			colorView.setOnClickListener(new OpenColorPickerListener(this));		
-			textSuitView.setOnClickListener(new OpenTextEditorListener(this));
-			stickerView.setOnClickListener(new OpenCutterListener(this));
+			colorButton.setOnClickListener(new OpenColorPickerListener(this));		
+			textButton.setOnClickListener(new OpenTextEditorListener(this));
+			cutterButton.setOnClickListener(new OpenCutterListener(this));
 					
 			
 			saveView.setOnClickListener(new SaveImageListener(this));
-			suitView.setOnClickListener(new PickGalleryImageListener(this));
+			galleryButton.setOnClickListener(new PickGalleryImageListener(this));
 		
 		}		
 	}
@@ -315,12 +315,12 @@ public class LAndscp_maineditor extends Activity implements IndexSelectionListen
 			
 			try {
 				
-				File f2 = new File(Environment.getExternalStorageDirectory().toString()+"/DCIM/" , getResources().getString(R.string.save_address)+"/");	
+				File cutOutsDir = new File(Environment.getExternalStorageDirectory().toString()+"/DCIM/" , getResources().getString(R.string.save_address)+"/");	
 				
 				// If listFiles returns null, the loop throws and the catch below skips filling the
 				// grid.
-				for (File temp : f2.listFiles()) {					
-					creationsAdapter.addPath(temp.getAbsolutePath());
+				for (File file : cutOutsDir.listFiles()) {					
+					creationsAdapter.addPath(file.getAbsolutePath());
 				}
 					
 			} catch (Exception e) {
@@ -364,7 +364,7 @@ return uCrop
 		
 	}
 	
-	private void handleCropResult(Intent result) {
+	private void handleCropError(Intent result) {
         
     }
 	
@@ -412,15 +412,15 @@ return uCrop
 	}
 	
 	private String selectedImagePath;
-	String outputName;
+	String savedFilePath;
 	final String saveEditedImage() throws InterruptedException
 	 {			
 		// The name is the external storage root, then save_address, then the current millisecond
 		// time, so two saves in the same millisecond write to the same file.
 		String filePath = Environment.getExternalStorageDirectory().toString()+getString(R.string.save_address)+System.currentTimeMillis()+".jpg";
-		File sdCardDirectory11 = new File(filePath).getParentFile();
+		File saveDir = new File(filePath).getParentFile();
 		// The parent directory must exist before FileOutputStream opens the path.
-		sdCardDirectory11.mkdirs();
+		saveDir.mkdirs();
 		OutputStream fOut = null;
 
 		try {
@@ -451,39 +451,39 @@ return uCrop
 	// Crops the bitmap to the bounds of its non-transparent pixels.
 	static Bitmap trimTransparent(Bitmap bmp) {
 	
-		// l and b start at the far edge and r and t at 0, so the first opaque pixel pulls each of
-		// them onto itself. If no pixel is opaque, l stays at the width and r at 0, so the width
-		// below is negative and the bitmap is returned untouched.
-		int l = bmp.getWidth();
-		int b = bmp.getHeight();
-		int t = 0; 
-		int r = 0;
+		// left and top start at the far edge and right and bottom at 0, so the first opaque
+		// pixel pulls each of them onto itself. If no pixel is opaque, left stays at the width
+		// and right at 0, so the width below is negative and the bitmap is returned untouched.
+		int left = bmp.getWidth();
+		int top = bmp.getHeight();
+		int bottom = 0; 
+		int right = 0;
 		// This reads every pixel through getPixel, so the cost grows with width times height.
 		for (int x = 0;x < bmp.getWidth();x++) {
 			for (int y = 0;y < bmp.getHeight();y++) {
 				int color = bmp.getPixel(x,y);
 				if (color != Color.TRANSPARENT) {
-					// l ends as the smallest opaque x and r as the largest; b ends as the smallest
-					// opaque y and t as the largest.
-					if (l > x)
-						l = x;
-					if (r < x)
-						r = x;
-					if (b > y)
-						b = y;
-					if (t < y)
-						t = y;
+					// left ends as the smallest opaque x and right as the largest; top ends as the
+					// smallest opaque y and bottom as the largest.
+					if (left > x)
+						left = x;
+					if (right < x)
+						right = x;
+					if (top > y)
+						top = y;
+					if (bottom < y)
+						bottom = y;
 				}
 			}
 		}
-		// Example: opaque pixels spanning x 10..49 and y 5..24 give l=10, r=49, b=5, t=24, so the
-		// crop is 40 by 20 starting at (10,5).
-		int width = r - l + 1;
-		int height = t - b + 1;
+		// Example: opaque pixels spanning x 10..49 and y 5..24 give left=10, right=49, top=5,
+		// bottom=24, so the crop is 40 by 20 starting at (10,5).
+		int width = right - left + 1;
+		int height = bottom - top + 1;
 		// With no opaque pixel the width is not positive here, and the original bitmap is kept.
 		if (width > 0 && height > 0)
 		{
-			return Bitmap.createBitmap(bmp, l, b, width, height);
+			return Bitmap.createBitmap(bmp, left, top, width, height);
 		}
 		else
 		{
@@ -497,8 +497,7 @@ return uCrop
 		// The bitmap is kept in a field because ProcessBitmapTask and saveEditedImage read it from
 		// the activity.
 		resultBitmap = bmp;
-		ProcessBitmapTask task = new ProcessBitmapTask(this);
-		task.execute();
+		new ProcessBitmapTask(this).execute();
 	}
 	
 	final void showInterstitialAd() {
@@ -541,16 +540,16 @@ return uCrop
 		}
 	
 		stickerGrid = (GridView) stickerDialog.findViewById(R.id.stikgriviews);
-		TextView titleText = (TextView) stickerDialog.findViewById(R.id.tiitlhders);
+		TextView titleView = (TextView) stickerDialog.findViewById(R.id.tiitlhders);
 		// In mode 0 only the title changes, and the grid reuses the adapter left by an earlier
 		// mode-1 call, or none if there was no such call.
 		if(dialogMode == 0)
-			titleText.setText("Photo Suit");
+			titleView.setText("Photo Suit");
 		
 		if(dialogMode == 1)
 		{
-			titleText.setText("Background");
-			backgroundAdapter = new BackgroundAdapter(this, this, R.layout.stickerons, StickerIds.stickerSetThree,this);
+			titleView.setText("Background");
+			backgroundAdapter = new BackgroundAdapter(this, this, R.layout.stickerons, StickerIds.landscapeFrameGrid,this);
 		}
 		// Grid taps are sent to LandscapeBackgroundItemListener, separately from the adapter.
 		stickerGrid.setAdapter(backgroundAdapter);
@@ -564,35 +563,35 @@ return uCrop
 		stickerDialog.setCancelable(true);
 		stickerDialog.setCanceledOnTouchOutside(true);
 		stickerGrid = (GridView) stickerDialog.findViewById(R.id.stikgriviews);
-		stickerAdapter = new StickerAdapter(this, R.layout.stickerthree, StickerIds.stickerSetTwo,this);
+		stickerAdapter = new StickerAdapter(this, R.layout.stickerthree, StickerIds.stickers,this);
 		stickerGrid.setAdapter(stickerAdapter);
 		stickerDialog.show();
 	}
 
-	private void setSelectedSticker(StickerView sticker_add_view) {
+	private void setSelectedSticker(StickerView sticker) {
 		// Only one sticker is in edit mode at a time, so the previous one is switched off first.
 		if (selectedSticker != null) {
 			selectedSticker.setInEdit(false);
 		}
 
-		selectedSticker = sticker_add_view;
+		selectedSticker = sticker;
 		selectedSticker.setInEdit(true);
 	}
 
 	StickerView selectedSticker;
 	
 	@Override
-	public void onIndexSelected(int index) {
-		// index is a drawable resource id, passed straight to setImageResource.
+	public void onIndexSelected(int drawableId) {
+		// drawableId is a drawable resource id, passed straight to setImageResource.
 		StickerView stickerView = new StickerView(this);
-		stickerView.setImageResource(index);
+		stickerView.setImageResource(drawableId);
 		stickerView.setOperationListener(new LandscapeStickerListener(this,stickerView));
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
-		FrameLayout.LayoutParams tempParams = new FrameLayout.LayoutParams(200, 200, Gravity.CENTER);
-		stickerView.setLayoutParams(tempParams);
-		// The params given to addView replace tempParams, so the sticker view fills the editor
+		FrameLayout.LayoutParams fillParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
+		FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(200, 200, Gravity.CENTER);
+		stickerView.setLayoutParams(imageParams);
+		// The fillParams given to addView replace imageParams, so the sticker view fills the editor
 		// frame.
-		editorFrame.addView(stickerView, params);
+		editorFrame.addView(stickerView, fillParams);
 		stickerList.add(stickerView);
 		setSelectedSticker(stickerView);
 
@@ -632,7 +631,7 @@ return uCrop
         // This is checked on its own, so an error result may also have passed through
         // loadCroppedImage above.
         if (resultCode == UCrop.RESULT_ERROR) {
-            handleCropResult(data);
+            handleCropError(data);
         }
 		
 	}
@@ -648,10 +647,10 @@ return uCrop
 			StickerView stickerView = new StickerView(this);
 			stickerView.setImageBitmap(ReflectionApp.cachedBitmap);
 			stickerView.setOperationListener(new LandscapeTextStickerListener(this,stickerView));
-			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
-			FrameLayout.LayoutParams tempParams = new FrameLayout.LayoutParams(200, 200, Gravity.CENTER);
-			stickerView.setLayoutParams(tempParams);
-			editorFrame.addView(stickerView, params);
+			FrameLayout.LayoutParams fillParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
+			FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(200, 200, Gravity.CENTER);
+			stickerView.setLayoutParams(imageParams);
+			editorFrame.addView(stickerView, fillParams);
 			stickerList.add(stickerView);
 			setSelectedSticker(stickerView);
 		}		
@@ -665,12 +664,11 @@ return uCrop
 	@Override
 	public boolean onKeyDown(int keyCode,KeyEvent event) {
 
-		boolean isOnBackPressed = false;
+		boolean handled = false;
 		// While the landscape strip is visible, any key just hides it and is reported as not
 		// handled. Without a photo the strip was never bound.
 		if (landscapeScroll != null && landscapeScroll.getVisibility() == View.VISIBLE) {
 			landscapeScroll.setVisibility(View.GONE);
-			isOnBackPressed = false;
 		} else {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				exitDialogBuilder = new AlertDialog.Builder(LAndscp_maineditor.this);
@@ -684,9 +682,9 @@ return uCrop
 			}
 			// super.onKeyDown still runs for Back, but onBackPressed is empty, so the activity
 			// stays open and the only way out is the exit dialog.
-			isOnBackPressed = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return isOnBackPressed;
+		return handled;
 	}
 	
 	/**

@@ -13,13 +13,13 @@ class LandscapeBackgroundItemListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Mode 0 only records the position for later. Mode 1 uses it as an index, so it must fall
-        // within stickerSetFour.
+        // within landscapeFrames.
         if (this.editor.dialogMode == 0) {
             this.editor.pendingIndex = position;
         }
 
         if (this.editor.dialogMode == 1) {
-            this.editor.backgroundView.setImageResource(StickerIds.stickerSetFour[position]);
+            this.editor.backgroundView.setImageResource(StickerIds.landscapeFrames[position]);
         }
 
         // The dialog is dismissed whatever dialogMode is.

@@ -28,13 +28,7 @@ public class MultiTouchListener implements View.OnTouchListener {
     * a down listener.
     */
    public MultiTouchListener() {
-      this.rotationEnabled = true;
-      this.translationEnabled = true;
-      this.scaleEnabled = true;
       this.minScale = 0.5F;
-      this.maxScale = 10.0F;
-      this.activePointerId = -1;
-      this.gestureDetector = new TouchGestureDetector(new TransformGestureListener(this));
    }
 
    public MultiTouchListener(TouchDownListener downListener) {
@@ -73,10 +67,10 @@ public class MultiTouchListener implements View.OnTouchListener {
    private static void translateView(View view, float dx, float dy) {
       // Maps the delta through the view's matrix, turning movement in the scaled, rotated view
       // space into parent translation.
-      float[] tmp1 = new float[]{dx, dy};
-      view.getMatrix().mapVectors(tmp1);
-      view.setTranslationX(view.getTranslationX() + tmp1[0]);
-      view.setTranslationY(view.getTranslationY() + tmp1[1]);
+      float[] delta = new float[]{dx, dy};
+      view.getMatrix().mapVectors(delta);
+      view.setTranslationX(view.getTranslationX() + delta[0]);
+      view.setTranslationY(view.getTranslationY() + delta[1]);
    }
 
    @SuppressLint({"NewApi"})
@@ -84,18 +78,14 @@ public class MultiTouchListener implements View.OnTouchListener {
       // A new pivot would shift the view on screen. Measuring where the local origin lands before
       // and after, and subtracting the difference, keeps it in place.
       if (view.getPivotX() != pivotX || view.getPivotY() != pivotY) {
-         float[] tmp1 = new float[2];
-         tmp1[0] = 0.0F;
-         tmp1[1] = 0.0F;
-         view.getMatrix().mapPoints(tmp1);
+         float[] originBefore = new float[2];
+         view.getMatrix().mapPoints(originBefore);
          view.setPivotX(pivotX);
          view.setPivotY(pivotY);
-         float[] tmp2 = new float[2];
-         tmp2[0] = 0.0F;
-         tmp2[1] = 0.0F;
-         view.getMatrix().mapPoints(tmp2);
-         float mdx = tmp2[0] - tmp1[0];
-         float mdy = tmp2[1] - tmp1[1];
+         float[] originAfter = new float[2];
+         view.getMatrix().mapPoints(originAfter);
+         float mdx = originAfter[0] - originBefore[0];
+         float mdy = originAfter[1] - originBefore[1];
          view.setTranslationX(view.getTranslationX() - mdx);
          view.setTranslationY(view.getTranslationY() - mdy);
       }
@@ -108,9 +98,8 @@ public class MultiTouchListener implements View.OnTouchListener {
       this.gestureDetector.onTouchEvent(view, event);
       if (this.translationEnabled) {
          int action = event.getAction();
-         // Masked actions: 0 down, 1 up, 2 move, 3 cancel, 6 secondary pointer up.
-         switch (event.getActionMasked() & action) {
-            case 0:
+         switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
                this.lastX = event.getX();
                this.lastY = event.getY();
                this.activePointerId = event.getPointerId(0);
@@ -118,11 +107,11 @@ public class MultiTouchListener implements View.OnTouchListener {
                   this.downListener.onTouchDown();
                }
                break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                this.activePointerId = -1;
                break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                int pointerIndex = event.findPointerIndex(this.activePointerId);
                if (pointerIndex != -1) {
                   float currentX = event.getX(pointerIndex);
@@ -135,14 +124,14 @@ public class MultiTouchListener implements View.OnTouchListener {
                   }
                }
                break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                // Bits 8-15 of the action hold the lifted pointer's index; for example, 0x0106
                // gives index 1.
-               int pointerIndex_ = (action & '\uff00') >> 8;
-               if (event.getPointerId(pointerIndex_) == this.activePointerId) {
+               int liftedIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+               if (event.getPointerId(liftedIndex) == this.activePointerId) {
                   // If the tracked finger lifted, the drag switches to the other one; only index 0
                   // or 1 is chosen.
-                  int newPointerIndex = pointerIndex_ == 0 ? 1 : 0;
+                  int newPointerIndex = liftedIndex == 0 ? 1 : 0;
                   this.lastX = event.getX(newPointerIndex);
                   this.lastY = event.getY(newPointerIndex);
                   this.activePointerId = event.getPointerId(newPointerIndex);

@@ -14,7 +14,7 @@ class OpenBackgroundsListener implements View.OnClickListener {
     public void onClick(View view) {
         // Unlike mode 0, the panel is not hidden here. Mode 1 makes a gallery pick set the
         // background directly.
-        if (this.editor.flagValue) {
+        if (this.editor.isReady) {
             this.editor.touchHandler.onTouchDown();
             this.editor.dialogMode = 1;
             this.editor.showSuitDialog();

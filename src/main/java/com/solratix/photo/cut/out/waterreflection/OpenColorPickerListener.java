@@ -1,5 +1,6 @@
 package com.solratix.photo.cut.out.waterreflection;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -12,11 +13,11 @@ class OpenColorPickerListener implements View.OnClickListener {
     }
 
     /**
-     * -65536 is 0xFFFF0000, opaque red, the picker's starting colour. true turns on its alpha
+     * Opaque red is the picker's starting colour. true turns on its alpha
      * slider.
      */
     @Override
     public void onClick(View view) {
-        (new AmbilWarnaDialog(this.editor, -65536, true, new LandscapeColorPickedListener(this))).show();
+        (new AmbilWarnaDialog(this.editor, Color.RED, true, new LandscapeColorPickedListener(this))).show();
     }
 }

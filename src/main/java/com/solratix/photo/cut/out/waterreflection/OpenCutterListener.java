@@ -12,9 +12,9 @@ class OpenCutterListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // 8 is View.GONE. The panel hides before the reset and dialog; a throw skips later
+            // The panel hides before the reset and dialog; a throw skips later
             // steps silently.
-            this.editor.landscapeScroll.setVisibility(8);
+            this.editor.landscapeScroll.setVisibility(View.GONE);
             this.editor.touchHandler.onTouchDown();
             this.editor.showCutterDialog();
         } catch (Exception e) {

@@ -12,10 +12,10 @@ class OpenPhotoSuitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.editor.landscapeScroll.setVisibility(8);
+        this.editor.landscapeScroll.setVisibility(View.GONE);
         // The panel hides either way. Set dialogMode before showSuitDialog, since
         // LandscapeBackgroundItemListener reads it to decide what a pick does.
-        if (this.editor.flagValue) {
+        if (this.editor.isReady) {
             this.editor.touchHandler.onTouchDown();
             this.editor.dialogMode = 0;
             this.editor.showSuitDialog();

@@ -17,7 +17,7 @@ class OpenPortraitBackgroundsListener implements View.OnClickListener {
             // Mode 1 makes PortraitBackgroundItemListener put the tapped sticker on backgroundView instead of
             // just storing selectedIndex.
             activity.dialogMode = 1;
-            activity.showStickerDialog();
+            activity.showSuitDialog();
         } else {
             Toast.makeText(activity.getApplicationContext(),
                     "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();

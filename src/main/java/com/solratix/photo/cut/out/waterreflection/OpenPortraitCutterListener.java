@@ -11,10 +11,10 @@ class OpenPortraitCutterListener implements View.OnClickListener {
 
    public void onClick(View v) {
       try {
-         // 8 is View.GONE. If a step throws, the steps after it are skipped without notice.
-         this.activity.landScroll.setVisibility(8);
+         // If a step throws, the steps after it are skipped without notice.
+         this.activity.landScroll.setVisibility(View.GONE);
          this.activity.touchHandler.onTouchDown();
-         this.activity.showSavedImages();
+         this.activity.showCutterDialog();
       } catch (Exception e) {
          ;
       }

@@ -11,13 +11,13 @@ class OpenPortraitPhotoSuitListener implements View.OnClickListener {
    }
 
    public void onClick(View v) {
-      this.activity.landScroll.setVisibility(8);
+      this.activity.landScroll.setVisibility(View.GONE);
       // The sticker dialog opens only after an image is loaded, with touches cleared and mode 0
       // set first. Otherwise the user is asked to pick an image.
       if (this.activity.isReady) {
          this.activity.touchHandler.onTouchDown();
          this.activity.dialogMode = 0;
-         this.activity.showStickerDialog();
+         this.activity.showSuitDialog();
       } else {
          Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
       }

@@ -11,7 +11,7 @@ class OpenPortraitStickersListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // This runs before the ready check, so a tap without an image still closes the strip.
         activity.landScroll.setVisibility(View.GONE);
         if (activity.isReady) {

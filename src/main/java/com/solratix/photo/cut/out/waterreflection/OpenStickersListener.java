@@ -12,10 +12,10 @@ class OpenStickersListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.editor.landscapeScroll.setVisibility(8);
-        // Without flagValue only a toast shows. In that case neither touchHandler nor the sticker
+        this.editor.landscapeScroll.setVisibility(View.GONE);
+        // Without isReady only a toast shows. In that case neither touchHandler nor the sticker
         // dialog is touched.
-        if (this.editor.flagValue) {
+        if (this.editor.isReady) {
             this.editor.touchHandler.onTouchDown();
             this.editor.showStickerDialog();
         } else {

@@ -13,10 +13,10 @@ class OpenTextEditorListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.editor.landscapeScroll.setVisibility(8);
-        // The panel hides in both branches. Only with flagValue set is touchHandler reset and
+        this.editor.landscapeScroll.setVisibility(View.GONE);
+        // The panel hides in both branches. Only with isReady set is touchHandler reset and
         // Textview_acts started. This editor is not finished, so it stays underneath.
-        if (this.editor.flagValue) {
+        if (this.editor.isReady) {
             this.editor.touchHandler.onTouchDown();
             Intent intent = new Intent(this.editor, Textview_acts.class);
             this.editor.startActivity(intent);

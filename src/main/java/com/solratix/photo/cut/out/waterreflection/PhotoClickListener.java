@@ -22,9 +22,9 @@ class PhotoClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// Kept on the editor because both dialog button listeners read tempPath rather than the
+		// Kept on the editor because both dialog button listeners read savedPath rather than the
 		// position.
-		adapter.editor.tempPath = new File(adapter.photoPaths.get(position)).getAbsolutePath();
+		adapter.editor.savedPath = new File(adapter.photoPaths.get(position)).getAbsolutePath();
 
 		adapter.editor.exitDialogBuilder = new AlertDialog.Builder(adapter.editor);
 		adapter.editor.exitDialogBuilder.setMessage("Photo Cutter: DELETE  or  SET");

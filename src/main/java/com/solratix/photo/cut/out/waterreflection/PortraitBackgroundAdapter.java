@@ -14,18 +14,18 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public class PortraitBackgroundAdapter extends BaseAdapter {
     final Portrait_acts activity;
 
-    IndexSelectionListener stickers;
+    IndexSelectionListener listener;
     Context context;
-    private int position;
+    private int layoutId;
     private ImageLoader imageLoader;
     private DisplayImageOptions displayOptions;
     private int[] stickerIds;
 
-    public PortraitBackgroundAdapter(Portrait_acts activity, Context context, int position, int[] ids, IndexSelectionListener stickers) {
+    public PortraitBackgroundAdapter(Portrait_acts activity, Context context, int layoutId, int[] ids, IndexSelectionListener listener) {
         this.activity = activity;
         this.context = context;
-        this.stickers = stickers;
-        this.position = position;
+        this.listener = listener;
+        this.layoutId = layoutId;
         this.stickerIds = ids;
         this.imageLoader = ImageLoader.getInstance();
         // The display options are built once in the constructor and reused for every cell.

@@ -15,7 +15,7 @@ class PortraitBackgroundItemListener implements AdapterView.OnItemClickListener 
         // Mode 0 only records the index. Mode 1 replaces the background with the sticker at that
         // position.
         if (activity.dialogMode == 0) activity.selectedIndex = position;
-        if (activity.dialogMode == 1) activity.backgroundView.setImageResource(StickerIds.stickerSetOne[position]);
+        if (activity.dialogMode == 1) activity.backgroundView.setImageResource(StickerIds.portraitFrames[position]);
         // The dialog is dismissed only if it is still showing.
         if (activity.stickerDialog.isShowing()) activity.stickerDialog.dismiss();
     }

@@ -11,7 +11,7 @@ class PortraitFramesSaveListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         try {
             // captureLayout runs twice: once for the null check, then a fresh capture goes to
             // EditorImageTask. Exceptions are swallowed.

@@ -19,10 +19,10 @@ class PortraitTextStickerListener implements StickerListener {
     }
 
     @Override
-    public void selectSticker(StickerView v) {
+    public void selectSticker(StickerView selected) {
         // The old active sticker leaves edit mode before the new one enters it.
         activity.activeSticker.setInEdit(false);
-        activity.activeSticker = v;
+        activity.activeSticker = selected;
         activity.activeSticker.setInEdit(true);
     }
 }

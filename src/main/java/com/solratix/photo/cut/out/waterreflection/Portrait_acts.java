@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -43,18 +44,18 @@ import java.util.ArrayList;
 @SuppressLint("UseValueOf")
 public class Portrait_acts extends Activity implements IndexSelectionListener {
 
-    private ImageView backButton, menuButton, eraseButton, cropButton, backgroundButton,
+    private ImageView framesButton, photoSuitButton, eraseButton, cutterButton, backgroundButton,
             colorButton, textButton, stickerButton, saveButton, galleryButton;
     private LinearLayout infoLayout;
     private TextView titleText;
     Dialog cutterDialog, stickerDialog;
-    private GridView templateGrid;
+    private GridView creationsGrid;
     private GalleryGridAdapter savedAdapter;
-    private StickerAdapter pickerAdapter;
-    private PortraitBackgroundAdapter stickerAdapter;
+    private StickerAdapter stickerAdapter;
+    private PortraitBackgroundAdapter backgroundAdapter;
     private GridView stickerGrid;
 
-    String cropFileName;
+    String savedFilePath;
     private String imagePath;
     /**
      * Static, so a caller assigns it before starting this activity. A null value here means only
@@ -136,10 +137,10 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
             stickers = new ArrayList<>();
 
             eraseButton = (ImageView) findViewById(R.id.erasrimgview);
-            backButton = (ImageView) findViewById(R.id.backduiitimgview);
-            cropButton = (ImageView) findViewById(R.id.cropphotoimgview);
+            framesButton = (ImageView) findViewById(R.id.backduiitimgview);
+            cutterButton = (ImageView) findViewById(R.id.cropphotoimgview);
             galleryButton = (ImageView) findViewById(R.id.suigalelruview);
-            menuButton = (ImageView) findViewById(R.id.mianssitigmvie);
+            photoSuitButton = (ImageView) findViewById(R.id.mianssitigmvie);
             textButton = (ImageView) findViewById(R.id.txtsuiimgew);
             stickerButton = (ImageView) findViewById(R.id.stiksitiimgview);
             saveButton = (ImageView) findViewById(R.id.imgviewsaves);
@@ -210,10 +211,10 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
             landThumb28.setOnClickListener(new SetPortrait28Listener(this));
             landThumb29.setOnClickListener(new SetPortrait29Listener(this));
             landThumb30.setOnClickListener(new SetPortrait30Listener(this));
-            cropButton.setOnClickListener(new OpenPortraitCutterListener(this));
+            cutterButton.setOnClickListener(new OpenPortraitCutterListener(this));
             eraseButton.setOnClickListener(new PortraitEraseConfirmListener(this));
-            menuButton.setOnClickListener(new OpenPortraitPhotoSuitListener(this));
-            backButton.setOnClickListener(new ToggleVisibilityListener(this));
+            photoSuitButton.setOnClickListener(new OpenPortraitPhotoSuitListener(this));
+            framesButton.setOnClickListener(new ToggleVisibilityListener(this));
             backgroundButton.setOnClickListener(new OpenPortraitBackgroundsListener(this));
             colorButton.setOnClickListener(new ColorPickerOpener(this));
             textButton.setOnClickListener(new TextEditOpenListener(this));
@@ -223,7 +224,7 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
         }
     }
 
-    void showSavedImages() {
+    void showCutterDialog() {
         // we show a dioalog here with all savedImages we have in
         // our sdcard
         cutterDialog = new Dialog(this,
@@ -245,18 +246,18 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
         }
 
         titleText = (TextView) cutterDialog.findViewById(R.id.tiitlhders);
-        templateGrid = (GridView) cutterDialog.findViewById(R.id.gridviecrations);
+        creationsGrid = (GridView) cutterDialog.findViewById(R.id.gridviecrations);
         titleText.setText("Photo Cutter");
 
         // Lists DCIM plus save_address, where Fether_acts.saveErasedImage puts the cut-outs;
         // saveImage's works go to save_address without "DCIM", the folder My_woks lists.
-        String full_path = Environment.getExternalStorageDirectory().toString()
+        String cutOutsPath = Environment.getExternalStorageDirectory().toString()
                 + "/" + "DCIM" + "/" + getString(R.string.save_address);
-        File save_file = new File(full_path);
+        File cutOutsDir = new File(cutOutsPath);
 
-        if (save_file.exists()) {
+        if (cutOutsDir.exists()) {
             savedAdapter = new GalleryGridAdapter(this, this);
-            templateGrid.setAdapter(savedAdapter);
+            creationsGrid.setAdapter(savedAdapter);
 
             // listFiles() returns null for an unreadable directory; the resulting exception is
             // caught here and the grid stays empty.
@@ -298,26 +299,26 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
 
     private com.yalantis.ucrop.UCrop applyCropSize(com.yalantis.ucrop.UCrop uCrop) {
         // A 3:5 ratio capped at 1440 on each side yields at most 864x1440.
-        return uCrop.withAspectRatio((float) 3, (float) 5).withMaxResultSize(1440,
+        return uCrop.withAspectRatio(3f, 5f).withMaxResultSize(1440,
                 1440);
     }
 
     /**
      * Called for result code 96, UCrop's error result; the body does nothing with it.
      */
-    private void onCropDone(Intent data) {
+    private void handleCropError(Intent data) {
     }
 
-    private void handleCropResult(Intent data) {
+    private void loadCroppedImage(Intent data) {
         // Returns null when the intent carries no crop output, in which case the background is
         // left unchanged.
         Uri imageUri = com.yalantis.ucrop.UCrop.getOutput(data);
         if (imageUri != null) {
-            ImageView myImage = (ImageView)
+            ImageView background = (ImageView)
                     findViewById(R.id.imgbacgroundview);
             imagePath = getRealPathFromUri(imageUri);
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-            myImage.setImageBitmap(bitmap);
+            background.setImageBitmap(bitmap);
         }
     }
 
@@ -343,12 +344,12 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
      * 1080x1920 frame takes about 8.3 MB.
      */
     final Bitmap captureLayout() {
-        FrameLayout frmLayout = (FrameLayout) findViewById(R.id.savfrmviews);
-        Bitmap bit = Bitmap.createBitmap(frmLayout.getWidth(),
-                frmLayout.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bit);
-        frmLayout.draw(canvas);
-        return bit;
+        FrameLayout frame = (FrameLayout) findViewById(R.id.savfrmviews);
+        Bitmap bitmap = Bitmap.createBitmap(frame.getWidth(),
+                frame.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        frame.draw(canvas);
+        return bitmap;
     }
 
     /**
@@ -356,32 +357,32 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
      * resource text decides the folder layout.
      */
     final String saveImage() throws InterruptedException {
-        String root = Environment.getExternalStorageDirectory().toString()
+        String filePath = Environment.getExternalStorageDirectory().toString()
                 + getString(R.string.save_address) + System.currentTimeMillis()
                 + ".jpg";
 
-        File file = new File(root);
+        File file = new File(filePath);
         // Creates the target folder on first save.
         file.getParentFile().mkdirs();
 
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(root);
+            out = new FileOutputStream(filePath);
             // saveImage reads resultBitmap, so saveBitmapAsync assigns it before starting the
             // task.
-            Bitmap b = cropToContent(resultBitmap);
+            Bitmap trimmed = cropToContent(resultBitmap);
             // JPEG keeps no alpha channel, so transparent areas left after cropping are not
             // preserved as transparency.
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            trimmed.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            root = "";
+            filePath = "";
         } catch (IOException e) {
             e.printStackTrace();
-            root = "";
+            filePath = "";
         } finally {
             // Closes the stream too when compress or flush threw before close.
             try {
@@ -390,7 +391,7 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
             }
         }
         // An empty path tells SaveImageTask that writing failed.
-        return root;
+        return filePath;
     }
 
     // trims the bitmap to the bounding box of its non-zero pixels
@@ -404,20 +405,18 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
         // in.
         int wStart = width, hStart = height, wEnd = 0, hEnd = 0;
 
-        // Here y walks the columns (the x coordinate) and x walks the rows, matching getPixel(y,
-        // x).
-        for (int y = 0; y < width; y++) {
-            for (int x = 0; x < height; x++) {
-                pix = bmp.getPixel(y, x);
-                if (pix != 0) {
-                    if (wStart > y)
-                        wStart = y;
-                    if (wEnd < y)
-                        wEnd = y;
-                    if (hStart > x)
-                        hStart = x;
-                    if (hEnd < x)
-                        hEnd = x;
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                pix = bmp.getPixel(x, y);
+                if (pix != Color.TRANSPARENT) {
+                    if (wStart > x)
+                        wStart = x;
+                    if (wEnd < x)
+                        wEnd = x;
+                    if (hStart > y)
+                        hStart = y;
+                    if (hEnd < y)
+                        hEnd = y;
                 }
             }
         }
@@ -445,14 +444,14 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
 
     private void loadAd() {
         if (!interstitialAd.isLoaded()) {
-            AdRequest adRequesstt = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .tagForChildDirectedTreatment(true)
                     .build();
-            interstitialAd.loadAd(adRequesstt);
+            interstitialAd.loadAd(adRequest);
         }
     }
 
-    protected void showStickerDialog() {
+    protected void showSuitDialog() {
         stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         stickerDialog.setContentView(R.layout.bg_dilvoews);
         stickerDialog.setCancelable(true);
@@ -469,17 +468,17 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
         }
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.stikgriviews);
         TextView titleTv = (TextView) stickerDialog.findViewById(R.id.tiitlhders);
-        // In mode 0 no adapter is built here, so the grid gets whatever stickerAdapter already
+        // In mode 0 no adapter is built here, so the grid gets whatever backgroundAdapter already
         // holds, which is null on first use.
         if (dialogMode == 0) {
             titleTv.setText("Photo Suit");
         }
         if (dialogMode == 1) {
             titleTv.setText("Background");
-            stickerAdapter = new PortraitBackgroundAdapter(this, this,
-                    R.layout.stickerons, StickerIds.stickerSetOne, this);
+            backgroundAdapter = new PortraitBackgroundAdapter(this, this,
+                    R.layout.stickerons, StickerIds.portraitFrames, this);
         }
-        stickerGrid.setAdapter(stickerAdapter);
+        stickerGrid.setAdapter(backgroundAdapter);
         stickerGrid.setOnItemClickListener(new PortraitBackgroundItemListener(this));
         stickerDialog.show();
     }
@@ -491,9 +490,9 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
         stickerDialog.setCancelable(true);
         stickerDialog.setCanceledOnTouchOutside(true);
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.stikgriviews);
-        pickerAdapter = new StickerAdapter(this,
-                R.layout.stickerthree, StickerIds.stickerSetTwo, this);
-        stickerGrid.setAdapter(pickerAdapter);
+        stickerAdapter = new StickerAdapter(this,
+                R.layout.stickerthree, StickerIds.stickers, this);
+        stickerGrid.setAdapter(stickerAdapter);
         stickerDialog.show();
     }
 
@@ -512,11 +511,11 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
     }
 
     @Override
-    public void onIndexSelected(int drawable) {
+    public void onIndexSelected(int drawableId) {
         StickerView stickerView = new StickerView(this);
-        stickerView.setImageResource(drawable);
+        stickerView.setImageResource(drawableId);
         stickerView.setOperationListener(new PortraitStickerListener(this, stickerView));
-        FrameLayout.LayoutParams framParmas = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams fillParams = new FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,
                 Gravity.CENTER);
 
@@ -526,7 +525,7 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
         stickerView.setLayoutParams(imageParams);
         // Stickers are tracked both in the layer and in the stickers list; both need updating
         // together.
-        stickerLayer.addView(stickerView, framParmas);
+        stickerLayer.addView(stickerView, fillParams);
         stickers.add(stickerView);
         setActiveSticker(stickerView);
         if (stickerDialog.isShowing())
@@ -534,8 +533,8 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean hasFoucs) {
-        super.onWindowFocusChanged(hasFoucs);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         sizeReference = (ImageView) findViewById(R.id.vidummtys);
         captureFrame = (FrameLayout) findViewById(R.id.savfrmviews);
         viewWidth = sizeReference.getWidth();
@@ -554,10 +553,10 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
                 && null != data) {
             cropImage(data.getData());
         } else if (data != null) {
-            handleCropResult(data);
+            loadCroppedImage(data);
         }
-        if (resultCode == 96) {
-            onCropDone(data);
+        if (resultCode == com.yalantis.ucrop.UCrop.RESULT_ERROR) {
+            handleCropError(data);
         }
     }
 
@@ -572,13 +571,13 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
                 stickerView.setImageBitmap(ReflectionApp.cachedBitmap);
                 stickerView
                         .setOperationListener(new PortraitTextStickerListener(this, stickerView));
-                FrameLayout.LayoutParams framParmas = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams fillParams = new FrameLayout.LayoutParams(
                         LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,
                         Gravity.CENTER);
                 FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(
                         200, 200, Gravity.CENTER);
                 stickerView.setLayoutParams(imageParams);
-                stickerLayer.addView(stickerView, framParmas);
+                stickerLayer.addView(stickerView, fillParams);
                 stickers.add(stickerView);
                 setActiveSticker(stickerView);
             }

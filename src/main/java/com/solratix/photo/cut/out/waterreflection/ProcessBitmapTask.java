@@ -35,8 +35,8 @@ public class ProcessBitmapTask extends AsyncTask<Void, Void, Void>{
     protected Void doInBackground(Void... params) {
     
     	 try {
-			// On InterruptedException, outputName keeps whatever value it had before.
-			editor.outputName = editor.saveEditedImage();
+			// On InterruptedException, savedFilePath keeps whatever value it had before.
+			editor.savedFilePath = editor.saveEditedImage();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -50,8 +50,8 @@ public class ProcessBitmapTask extends AsyncTask<Void, Void, Void>{
         	editor.progressDialog.dismiss();
         }
         
-        // An empty outputName marks a failed save. A null one would throw here.
-        if(editor.outputName.equals("")){
+        // An empty savedFilePath marks a failed save. A null one would throw here.
+        if(editor.savedFilePath.equals("")){
         	
         	Toast.makeText(editor, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
         }
@@ -59,7 +59,7 @@ public class ProcessBitmapTask extends AsyncTask<Void, Void, Void>{
         {
         	
         	
-        	File file = new File(editor.outputName);		
+        	File file = new File(editor.savedFilePath);		
 			Integer i = new Integer(0);
 			String aa = i.toString();
 			// The client starts its scan from its own constructor, so the reference is not needed
@@ -70,7 +70,7 @@ public class ProcessBitmapTask extends AsyncTask<Void, Void, Void>{
         	
             Intent intent = new Intent().setClass(editor, Sharinphts.class);
             // The saved file path is passed to the sharing screen as the intent data.
-            intent.setData(Uri.parse(editor.outputName));
+            intent.setData(Uri.parse(editor.savedFilePath));
             editor.startActivity(intent);	
             editor.showInterstitialAd();
         }

@@ -11,7 +11,7 @@ class SaveClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.landScroll.setVisibility(View.GONE);
         // Exceptions from capturing or starting the save end silently, with no toast.
         try {

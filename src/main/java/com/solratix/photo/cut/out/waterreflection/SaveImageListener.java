@@ -14,7 +14,7 @@ class SaveImageListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Hidden outside the try, so this runs even if capture or save throws.
-        this.editor.landscapeScroll.setVisibility(8);
+        this.editor.landscapeScroll.setVisibility(View.GONE);
 
         try {
             this.editor.touchHandler.onTouchDown();

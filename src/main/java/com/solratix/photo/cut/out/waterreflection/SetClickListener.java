@@ -21,7 +21,7 @@ class SetClickListener implements android.content.DialogInterface.OnClickListene
 		clickHandler.adapter.editor.faceView.setImageBitmap(null);
 
 		// Stored in a static field, so the bitmap outlives this editor's finish() below.
-		ReflectionApp.croppedBitmap = BitmapUtils.decodeScaledBitmap(clickHandler.adapter.editor.tempPath, 720, false);
+		ReflectionApp.croppedBitmap = BitmapUtils.decodeScaledBitmap(clickHandler.adapter.editor.savedPath, 720, false);
 
 		dialog.cancel();
 

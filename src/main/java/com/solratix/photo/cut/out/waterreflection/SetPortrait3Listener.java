@@ -10,7 +10,7 @@ class SetPortrait3Listener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Any failure setting the drawable is swallowed, and nothing tells the user.
         try {
             activity.backgroundView.setImageResource(R.drawable.waterrefportait3);

@@ -10,7 +10,7 @@ class SetPortrait8Listener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         try {
             // Any failure setting the drawable is swallowed, and nothing tells the user.
             activity.backgroundView.setImageResource(R.drawable.waterrefportait8);

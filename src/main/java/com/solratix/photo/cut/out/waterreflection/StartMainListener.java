@@ -17,7 +17,7 @@ class StartMainListener implements View.OnClickListener {
 
 	@SuppressLint("InlinedApi")
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		final Intent main = new Intent(activity, Mainslasjs.class);
 		main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

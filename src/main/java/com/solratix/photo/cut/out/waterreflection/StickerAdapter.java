@@ -20,11 +20,11 @@ public class StickerAdapter extends BaseAdapter {
 	Context context;
 	IndexSelectionListener callback;
 
-	public StickerAdapter(Context context, int width, int[] stickerArray,
+	public StickerAdapter(Context context, int layoutId, int[] stickerArray,
 			IndexSelectionListener callback) {
 		this.context = context;
 		this.callback = callback;
-		this.itemSize = width;
+		this.layoutId = layoutId;
 		this.stickerIds = stickerArray;
 
 		imageLoader = ImageLoader.getInstance();
@@ -54,7 +54,7 @@ public class StickerAdapter extends BaseAdapter {
 
 	private DisplayImageOptions displayOptions;
 	private ImageLoader imageLoader;
-	private int itemSize;
+	private int layoutId;
 	private int[] stickerIds;
 
 	@Override

@@ -12,7 +12,7 @@ class TextEditOpenListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The strip is hidden on every tap, even when no image is loaded and only the toast
         // appears.
         activity.landScroll.setVisibility(View.GONE);

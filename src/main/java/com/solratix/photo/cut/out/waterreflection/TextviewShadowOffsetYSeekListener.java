@@ -1,7 +1,6 @@
 package com.solratix.photo.cut.out.waterreflection;
 
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 class TextviewShadowOffsetYSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -14,11 +13,8 @@ class TextviewShadowOffsetYSeekListener implements SeekBar.OnSeekBarChangeListen
    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       // Same centering as the X offset, so progress 20 gives dy 5. Blur, dx and color are reused
       // unchanged.
-      float offset = (float)(progress - 15);
-      this.owner.defaultShadowDy = offset;
-      TextView textView = this.owner.nameView;
-      Textview_acts activity = this.owner;
-      textView.setShadowLayer(activity.defaultBlurRadius, activity.defaultShadowDx, activity.defaultShadowDy, activity.shadowColor);
+      this.owner.shadowDy = progress - 15;
+      this.owner.nameView.setShadowLayer(this.owner.shadowRadius, this.owner.shadowDx, this.owner.shadowDy, this.owner.shadowColor);
    }
 
    public void onStartTrackingTouch(SeekBar seekBar) {}

@@ -1,7 +1,6 @@
 package com.solratix.photo.cut.out.waterreflection;
 
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 class TextviewShadowRadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
    final Textview_acts owner;
@@ -15,11 +14,8 @@ class TextviewShadowRadiusSeekListener implements SeekBar.OnSeekBarChangeListene
     * all four stored values are passed again.
     */
    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-      float radius = (float)progress;
-      this.owner.defaultBlurRadius = radius;
-      TextView textView = this.owner.nameView;
-      Textview_acts activity = this.owner;
-      textView.setShadowLayer(activity.defaultBlurRadius, activity.defaultShadowDx, activity.defaultShadowDy, activity.shadowColor);
+      this.owner.shadowRadius = progress;
+      this.owner.nameView.setShadowLayer(this.owner.shadowRadius, this.owner.shadowDx, this.owner.shadowDy, this.owner.shadowColor);
    }
 
    public void onStartTrackingTouch(SeekBar seekBar) {}

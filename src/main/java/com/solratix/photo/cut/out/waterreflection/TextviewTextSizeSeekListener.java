@@ -11,7 +11,7 @@ class TextviewTextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       // Progress becomes the size in scaled pixels, so progress 0 gives text of size 0.
-      this.owner.nameView.setTextSize((float)progress);
+      this.owner.nameView.setTextSize(progress);
    }
 
    public void onStartTrackingTouch(SeekBar seekBar) {}

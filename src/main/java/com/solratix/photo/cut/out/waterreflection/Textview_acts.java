@@ -29,7 +29,7 @@ public class Textview_acts extends Activity implements TextSubmitListener {
     ProgressDialog progressDialog;
     String inputText = "";
     TextView nameView;
-    float defaultShadowDx, defaultShadowDy, defaultBlurRadius;
+    float shadowDx, shadowDy, shadowRadius;
     int shadowColor = Color.BLACK;
 
     @Override

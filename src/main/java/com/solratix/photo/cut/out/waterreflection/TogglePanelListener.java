@@ -11,12 +11,12 @@ class TogglePanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE and 0 is View.VISIBLE. An INVISIBLE (4) panel counts as shown and gets
+        // An INVISIBLE panel counts as shown and gets
         // hidden.
-        if (this.editor.landscapeScroll.getVisibility() == 8) {
-            this.editor.landscapeScroll.setVisibility(0);
+        if (this.editor.landscapeScroll.getVisibility() == View.GONE) {
+            this.editor.landscapeScroll.setVisibility(View.VISIBLE);
         } else {
-            this.editor.landscapeScroll.setVisibility(8);
+            this.editor.landscapeScroll.setVisibility(View.GONE);
         }
 
     }

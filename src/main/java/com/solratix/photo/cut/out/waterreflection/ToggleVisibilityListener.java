@@ -10,12 +10,12 @@ class ToggleVisibilityListener implements View.OnClickListener {
    }
 
    public void onClick(View v) {
-      // Toggles the scroller between GONE (8) and VISIBLE (0); INVISIBLE counts as shown and
+      // Toggles the scroller between GONE and VISIBLE; INVISIBLE counts as shown and
       // becomes GONE.
-      if (this.activity.landScroll.getVisibility() == 8) {
-         this.activity.landScroll.setVisibility(0);
+      if (this.activity.landScroll.getVisibility() == View.GONE) {
+         this.activity.landScroll.setVisibility(View.VISIBLE);
       } else {
-         this.activity.landScroll.setVisibility(8);
+         this.activity.landScroll.setVisibility(View.GONE);
       }
 
    }

@@ -7,7 +7,7 @@ public class EditorPortraitTest extends EditorJobs<Portrait_acts> {
     Class<Portrait_acts> editor() { return Portrait_acts.class; }
     void setPhoto(Bitmap photo) { Portrait_acts.photoBitmap = photo; }
     String framePrefix() { return "waterrefportait"; }
-    int[] backgrounds() { return StickerIds.stickerSetOne; }
+    int[] backgrounds() { return StickerIds.portraitFrames; }
     int stickerButton() { return R.id.stiksitiimgview; }
     int cutterButton() { return R.id.cropphotoimgview; }
     Class<? extends Activity> framePicker() { return Prot_edi_befoer.class; }

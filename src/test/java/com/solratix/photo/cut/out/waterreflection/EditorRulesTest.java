@@ -89,7 +89,7 @@ public class EditorRulesTest {
         Portrait_acts p = Robolectric.setupActivity(Portrait_acts.class);
         idle();
         p.showStickerPicker();
-        p.onIndexSelected(StickerIds.stickerSetTwo[0]);
+        p.onIndexSelected(StickerIds.stickers[0]);
         idle();
         FrameLayout picture = p.findViewById(R.id.savfrmviews);
         StickerView sticker = p.activeSticker;
