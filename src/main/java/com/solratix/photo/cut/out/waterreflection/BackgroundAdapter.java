@@ -20,17 +20,17 @@ public class BackgroundAdapter extends BaseAdapter
 
 	Context context;
 	IndexSelectionListener listener;
-	private int index;
+	private int layoutId;
 	private int[] imageIds;
 	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
 	final LAndscp_maineditor editor;
 
-	public BackgroundAdapter(LAndscp_maineditor editor,Context context, int index, int[] imageIds, IndexSelectionListener listener) {
+	public BackgroundAdapter(LAndscp_maineditor editor,Context context, int layoutId, int[] imageIds, IndexSelectionListener listener) {
 		this.editor = editor;
 		this.context = context;
 		this.listener = listener;
-		this.index = index;
+		this.layoutId = layoutId;
 		this.imageIds = imageIds;
 
 		imageLoader = ImageLoader.getInstance();
@@ -48,7 +48,7 @@ public class BackgroundAdapter extends BaseAdapter
 	 */
 	@SuppressLint("ViewHolder")
 	@Override
-	public View getView(int Position, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View gridItem = inflater.inflate(R.layout.stickerthree, parent, false);
 
@@ -56,9 +56,9 @@ public class BackgroundAdapter extends BaseAdapter
 
 		// The view's id becomes the drawable resource id, so getId() on the view returns the image
 		// shown.
-		sticker.setId(imageIds[Position]);
+		sticker.setId(imageIds[position]);
 
-		imageLoader.displayImage("drawable://" + imageIds[Position], sticker, displayOptions);
+		imageLoader.displayImage("drawable://" + imageIds[position], sticker, displayOptions);
 
 		return gridItem;
 	}
@@ -72,13 +72,13 @@ public class BackgroundAdapter extends BaseAdapter
 
 
 	@Override
-	public Object getItem(int Position) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 
 	@Override
-	public long getItemId(int Position) {
+	public long getItemId(int position) {
 		return 0;
 	}
 }

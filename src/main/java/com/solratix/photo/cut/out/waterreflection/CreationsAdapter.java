@@ -61,15 +61,15 @@ public class CreationsAdapter extends BaseAdapter
 	{
 		View gridItem = inflater.inflate(R.layout.bodder_view, parent, false);
 
-		ImageView bodderImage = (ImageView) gridItem.findViewById(R.id.svaimgviews);
+		ImageView imageView = (ImageView) gridItem.findViewById(R.id.svaimgviews);
 
 		// Each cell gets its own listener holding its position, which indexes photoPaths when
 		// clicked.
-		bodderImage.setOnClickListener(new PhotoClickListener(this, position));
+		imageView.setOnClickListener(new PhotoClickListener(this, position));
 
 		Glide.with(editor)
 		.load(photoPaths.get(position)) 
-		.into(bodderImage);
+		.into(imageView);
 
 		return gridItem;
 

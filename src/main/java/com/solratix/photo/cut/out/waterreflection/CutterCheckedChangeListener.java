@@ -11,6 +11,6 @@ class CutterCheckedChangeListener implements CompoundButton.OnCheckedChangeListe
 
    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
       // Stores the inverse of the checkbox, so checked means the manual help is not shown again.
-      HelpPrefs.setManualHelpShown(this.owner, !button.isChecked());
+      HelpPrefs.setShowManualHelp(this.owner, !button.isChecked());
    }
 }

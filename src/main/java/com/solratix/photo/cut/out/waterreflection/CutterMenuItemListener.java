@@ -23,7 +23,7 @@ class CutterMenuItemListener implements android.support.design.widget.BottomNavi
       } else if(itemId == R.id.manual) {
          // Help appears only when switching into manual mode, not when reselecting it, and only
          // while the preference allows it.
-         if(this.owner.cropView.getDrawMode() != DrawMode.MANUAL && HelpPrefs.isManualHelpShown(this.owner)) {
+         if(this.owner.cropView.getDrawMode() != DrawMode.MANUAL && HelpPrefs.shouldShowManualHelp(this.owner)) {
             this.owner.showHelpDialog(true);
          }
 

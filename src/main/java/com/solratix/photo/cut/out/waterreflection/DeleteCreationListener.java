@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-class DeleteCreationListener implements android.content.DialogInterface.OnClickListener
+class DeleteCreationListener implements DialogInterface.OnClickListener
 {
 	final PhotoClickListener clickHandler;
 
@@ -32,12 +32,12 @@ class DeleteCreationListener implements android.content.DialogInterface.OnClickL
 				// The two version checks never overlap. From API 19 only the single file is
 				// rescanned, and below that the whole external storage is announced as mounted
 				// again.
-				if (Build.VERSION.SDK_INT > 18)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 				{
 					clickHandler.adapter.editor.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(clickHandler.adapter.editor.savedPath))));
 				}
 
-				if (Build.VERSION.SDK_INT < 19)
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 				{
 					clickHandler.adapter.editor.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
 				}

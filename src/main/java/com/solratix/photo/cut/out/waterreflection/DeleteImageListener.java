@@ -27,12 +27,12 @@ class DeleteImageListener implements DialogInterface.OnClickListener {
                 new File(parent.adapter.activity.savedPath).delete();
                 // API 19 and later rescan the single file. Older releases get a mount broadcast
                 // covering all of external storage.
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     parent.adapter.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.fromFile(new File(parent.adapter.activity.savedPath))));
                 }
 
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     parent.adapter.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
                             Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                 }

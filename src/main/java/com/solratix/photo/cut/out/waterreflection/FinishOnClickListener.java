@@ -19,7 +19,6 @@ class FinishOnClickListener implements DialogInterface.OnClickListener {
       try {
          this.activity.finish();
       } catch (Exception e) {
-         ;
       }
 
    }

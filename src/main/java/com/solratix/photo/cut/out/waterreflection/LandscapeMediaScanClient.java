@@ -18,11 +18,11 @@ final class LandscapeMediaScanClient implements MediaScannerConnection.MediaScan
 	private String mimeType;
 	final LAndscp_maineditor editor;
 
-	public LandscapeMediaScanClient(LAndscp_maineditor editor,Context context, File f, String t)
+	public LandscapeMediaScanClient(LAndscp_maineditor editor,Context context, File file, String mimeType)
 	{
 
 		this.editor = editor;
-		filePath = f.getAbsolutePath();
+		filePath = file.getAbsolutePath();
 
 		scanner = new MediaScannerConnection(context, this);
 
@@ -40,7 +40,7 @@ final class LandscapeMediaScanClient implements MediaScannerConnection.MediaScan
 	}
 
 	@Override
-	public void onScanCompleted(String theFilePath, Uri theUri)
+	public void onScanCompleted(String path, Uri uri)
 	{
 
 		// Disconnects after the single scan, and the connection is not reused.

@@ -20,9 +20,9 @@ class OpenMyWorksListener implements View.OnClickListener{
 			if(owner.canOpenWorks())
 			{				
 	
-				Intent photoFrame = new Intent(owner.getApplicationContext(), My_woks.class);			
+				Intent worksIntent = new Intent(owner.getApplicationContext(), My_woks.class);			
 
-				owner.startActivity(photoFrame);
+				owner.startActivity(worksIntent);
 			}			
 			
 		}

@@ -16,7 +16,6 @@ class OpenPortraitCutterListener implements View.OnClickListener {
          this.activity.touchHandler.onTouchDown();
          this.activity.showCutterDialog();
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -60,15 +60,13 @@ public class ProcessBitmapTask extends AsyncTask<Void, Void, Void>{
         	
         	
         	File file = new File(editor.savedFilePath);		
-			Integer i = new Integer(0);
-			String aa = i.toString();
 			// The client starts its scan from its own constructor, so the reference is not needed
 			// afterwards.
-			LandscapeMediaScanClient client = new LandscapeMediaScanClient(editor, editor.getApplicationContext(), file, aa);
+			new LandscapeMediaScanClient(editor, editor.getApplicationContext(), file, "0");
         	
         	
         	
-            Intent intent = new Intent().setClass(editor, Sharinphts.class);
+            Intent intent = new Intent(editor, Sharinphts.class);
             // The saved file path is passed to the sharing screen as the intent data.
             intent.setData(Uri.parse(editor.savedFilePath));
             editor.startActivity(intent);	

@@ -1,6 +1,5 @@
 package com.solratix.photo.cut.out.waterreflection;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -39,7 +38,6 @@ public class ProcessImageTask extends AsyncTask<Void, Void, Void>{
 		return null;
 	}
     
-	@SuppressLint("UseValueOf")
 	@Override
 	protected void onPostExecute(Void result) {
 	   

@@ -13,7 +13,7 @@ import android.widget.ImageView;
  */
 public class Prot_edi_befoer extends Activity {
 
-	View bottomLayout;
+	View panelLayout;
 	ProgressDialog progressDialog;
 
 	@Override
@@ -27,7 +27,7 @@ public class Prot_edi_befoer extends Activity {
 		photo.setImageBitmap(ReflectionApp.croppedBitmap);
 		photo.setOnTouchListener(new MultiTouchListener(new NoopCallback(this)));
 
-		bottomLayout = findViewById(R.id.port_panel);
+		panelLayout = findViewById(R.id.port_panel);
 		findViewById(R.id.port_help).setOnClickListener(new ShowViewListener(this));
 		findViewById(R.id.port_save).setOnClickListener(new PortraitFramesSaveListener(this));
 	}

@@ -40,10 +40,8 @@ public class ReflectionApp extends Application {
 	 * px, and 15 dp at 1.5 gives 22 px.
 	 */
 	public static int dpToPx(Context context, int dp) {
-		context.getResources();
 		DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-		int px = (int) (dp * (displayMetrics.density));
-		return px;
+		return (int) (dp * displayMetrics.density);
 	}
 	
 	public static int portraitFrameRes = R.drawable.waterrefportait1;

@@ -1,6 +1,5 @@
 package com.solratix.photo.cut.out.waterreflection;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,7 +15,7 @@ public class SaveAndOpenLandscapeTask extends AsyncTask<Void, Integer, Void> {
 	 * by touches outside it.
 	 */
 	public SaveAndOpenLandscapeTask(Fether_acts activity,
-			Bitmap finalBitmapKeyHole, boolean isLandscape) {
+			Bitmap bitmap, boolean isLandscape) {
 		this.activity = activity;
 		activity.landscapeSaveDialog = new ProgressDialog(activity);
 		activity.landscapeSaveDialog.setMessage("Saving erase image...");
@@ -37,7 +36,6 @@ public class SaveAndOpenLandscapeTask extends AsyncTask<Void, Integer, Void> {
 		return null;
 	}
 
-	@SuppressLint("UseValueOf")
 	@Override
 	protected void onPostExecute(Void params) {
 		super.onPostExecute(params);
@@ -45,7 +43,7 @@ public class SaveAndOpenLandscapeTask extends AsyncTask<Void, Integer, Void> {
 		// landscapeErrorMessage must be non-null. Only an empty message lets the flow scan the
 		// file, open Landscap_miansd and finish this screen.
 		if (activity.landscapeErrorMessage.equals("")) {
-			new ReflectionMediaScanClient(activity, activity.getApplicationContext(), new File(activity.landscapeSavedPath), new Integer(0).toString());
+			new ReflectionMediaScanClient(activity, activity.getApplicationContext(), new File(activity.landscapeSavedPath), "0");
 			activity.startActivity(new Intent(activity,Landscap_miansd.class));
 			activity.finish();
 		}

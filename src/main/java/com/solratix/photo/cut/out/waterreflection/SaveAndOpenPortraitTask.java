@@ -1,6 +1,5 @@
 package com.solratix.photo.cut.out.waterreflection;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,7 +15,7 @@ public class SaveAndOpenPortraitTask extends AsyncTask<Void, Integer, Void> {
 	 * by touches outside it.
 	 */
 	public SaveAndOpenPortraitTask(Fether_acts activity,
-			Bitmap finalBitmapKeyHole, boolean isLandscape) {
+			Bitmap bitmap, boolean isLandscape) {
 		this.activity = activity;
 		activity.portraitSaveDialog = new ProgressDialog(activity);
 		activity.portraitSaveDialog.setMessage("Saving erase image...");
@@ -37,7 +36,6 @@ public class SaveAndOpenPortraitTask extends AsyncTask<Void, Integer, Void> {
 		return null;
 	}
 
-	@SuppressLint("UseValueOf")
 	@Override
 	protected void onPostExecute(Void params) {
 		super.onPostExecute(params);
@@ -45,7 +43,7 @@ public class SaveAndOpenPortraitTask extends AsyncTask<Void, Integer, Void> {
 		// portraitErrorMessage must be non-null. Only an empty message lets the flow scan the
 		// file, open Prot_edi_befoer and finish this screen.
 		if (activity.portraitErrorMessage.equals("")) {
-			new ReflectionMediaScanClient(activity, activity.getApplicationContext(), new File(activity.portraitSavedPath), new Integer(0).toString());
+			new ReflectionMediaScanClient(activity, activity.getApplicationContext(), new File(activity.portraitSavedPath), "0");
 			activity.startActivity(new Intent(activity,Prot_edi_befoer.class));
 			activity.finish();
 		}

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class SetClickListener implements android.content.DialogInterface.OnClickListener
+class SetClickListener implements DialogInterface.OnClickListener
 {
 	final PhotoClickListener clickHandler;
 

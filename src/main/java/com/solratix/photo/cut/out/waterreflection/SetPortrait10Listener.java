@@ -16,7 +16,6 @@ class SetPortrait10Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait10);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -16,7 +16,6 @@ class SetPortrait11Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait11);
       } catch (Exception e) {
-         ;
       }
 
    }

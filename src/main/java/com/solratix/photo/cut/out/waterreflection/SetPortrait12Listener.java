@@ -16,7 +16,6 @@ class SetPortrait12Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait12);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -16,7 +16,6 @@ class SetPortrait13Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait13);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -16,7 +16,6 @@ class SetPortrait14Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait14);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -16,7 +16,6 @@ class SetPortrait15Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait15);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -16,7 +16,6 @@ class SetPortrait16Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait16);
       } catch (Exception e) {
-         ;
       }
 
    }

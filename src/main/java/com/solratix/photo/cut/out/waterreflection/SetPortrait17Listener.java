@@ -16,7 +16,6 @@ class SetPortrait17Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait17);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -16,7 +16,6 @@ class SetPortrait18Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait18);
       } catch (Exception e) {
-         ;
       }
 
    }

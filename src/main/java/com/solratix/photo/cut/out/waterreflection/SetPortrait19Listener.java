@@ -16,7 +16,6 @@ class SetPortrait19Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait19);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -16,7 +16,6 @@ class SetPortrait1Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait1);
       } catch (Exception e) {
-         ;
       }
 
    }

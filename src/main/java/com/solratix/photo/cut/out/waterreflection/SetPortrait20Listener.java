@@ -16,7 +16,6 @@ class SetPortrait20Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait20);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -16,7 +16,6 @@ class SetPortrait21Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait21);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -16,7 +16,6 @@ class SetPortrait22Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait22);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -16,7 +16,6 @@ class SetPortrait23Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait23);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -16,7 +16,6 @@ class SetPortrait24Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait24);
       } catch (Exception e) {
-         ;
       }
 
    }

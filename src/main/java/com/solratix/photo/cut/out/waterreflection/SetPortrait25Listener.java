@@ -16,7 +16,6 @@ class SetPortrait25Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait25);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -16,7 +16,6 @@ class SetPortrait26Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait26);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -16,7 +16,6 @@ class SetPortrait27Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait27);
       } catch (Exception e) {
-         ;
       }
 
    }

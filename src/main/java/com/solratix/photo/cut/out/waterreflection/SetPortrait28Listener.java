@@ -16,7 +16,6 @@ class SetPortrait28Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait28);
       } catch (Exception e) {
-         ;
       }
 
    }

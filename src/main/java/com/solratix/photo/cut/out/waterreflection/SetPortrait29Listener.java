@@ -16,7 +16,6 @@ class SetPortrait29Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait29);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -16,7 +16,6 @@ class SetPortrait2Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait2);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -16,7 +16,6 @@ class SetPortrait30Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait30);
       } catch (Exception e) {
-         ;
       }
 
    }

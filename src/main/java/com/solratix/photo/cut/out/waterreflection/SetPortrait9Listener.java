@@ -16,7 +16,6 @@ class SetPortrait9Listener implements View.OnClickListener {
       try {
          this.activity.backgroundView.setImageResource(R.drawable.waterrefportait9);
       } catch (Exception e) {
-         ;
       }
 
    }

@@ -18,7 +18,7 @@ class ShareImageClickListener implements View.OnClickListener {
     * position is fixed when the cell is created.
     */
    public void onClick(View view) {
-      Intent shareIntent = (new Intent()).setClass(this.adapter.activity, Sharinphts.class);
+      Intent shareIntent = new Intent(this.adapter.activity, Sharinphts.class);
       shareIntent.setData(Uri.parse((String)this.adapter.paths.get(this.position)));
       this.adapter.activity.startActivity(shareIntent);
       this.adapter.activity.onItemOpened();

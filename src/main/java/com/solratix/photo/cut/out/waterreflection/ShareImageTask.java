@@ -40,15 +40,12 @@ public class ShareImageTask extends AsyncTask {
       // An empty inputText or shareEnabled false finishes the activity instead. Otherwise
       // inputText is used as the path of the file that is shared.
       if(!this.owner.inputText.equals("") && this.shareEnabled) {
-         Intent shareIntent = new Intent("android.intent.action.SEND");
+         Intent shareIntent = new Intent(Intent.ACTION_SEND);
          shareIntent.setType("image/*");
-         shareIntent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
-         shareIntent.putExtra("android.intent.extra.TEXT", "Here is the share content body");
-         StringBuilder path = new StringBuilder();
-         path.append(this.owner.inputText);
-         path.append("");
-         Uri imageUri = Uri.fromFile(new File(path.toString()));
-         shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
+         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+         shareIntent.putExtra(Intent.EXTRA_TEXT, "Here is the share content body");
+         Uri imageUri = Uri.fromFile(new File(this.owner.inputText));
+         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
          this.owner.startActivity(Intent.createChooser(shareIntent, "Share via"));
       } else {
          this.owner.finish();

@@ -11,7 +11,7 @@ class ShowViewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This listener only reveals bottomLayout and never hides it.
-        parent.bottomLayout.setVisibility(View.VISIBLE);
+        // This listener only reveals panelLayout and never hides it.
+        parent.panelLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -125,7 +125,7 @@ public class CutterJobsTest extends CutterScreen {
     @Test
     public void advanceWithoutACutShowsTheErrorAndWithOneOpensTheEraser() throws Exception {
         cutPhase();
-        HelpPrefs.setManualHelpShown(cutter, false);
+        HelpPrefs.setShowManualHelp(cutter, false);
         shape(2);
         shadowOf(cutter).clickMenuItem(R.id.advance);
         assertEquals(cutter.getString(R.string.cuerrors),
