@@ -333,11 +333,11 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 		return cropView.getCroppedBitmap();
 	}
 
-	@TargetApi(21)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	private void applyStatusBarColor(int color) {
 		// setStatusBarColor exists only from API 21. On older devices the call is skipped, and it
 		// is also skipped when there is no window.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
 			if (window != null) {
 				window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
