@@ -296,12 +296,12 @@ public class Cutter_acts extends android.support.v7.app.AppCompatActivity implem
 	}
 
 	/**
-	 * With true, the bitmap load task runs. With false, the zoom buttons return, the layer view is
+	 * With true, the crop task runs. With false, the zoom buttons return, the layer view is
 	 * hidden and the menu is rebuilt.
 	 */
 	private void finishCrop(boolean openEraser) {
 		if (openEraser) {
-			new CutterBitmapLoadTask(this).execute();
+			new CutterCropTask(this).execute();
 		} else {
 			showZoomControls();
 			layerView.setVisibility(View.GONE);

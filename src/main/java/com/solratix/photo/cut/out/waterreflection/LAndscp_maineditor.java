@@ -412,7 +412,7 @@ return uCrop
 	}
 	
 	private String selectedImagePath;
-	String savedFilePath;
+	String savedWorkPath;
 	final String saveEditedImage() throws InterruptedException
 	 {			
 		// The name is the external storage root, then save_address, then the current millisecond
@@ -557,7 +557,7 @@ return uCrop
 		stickerDialog.show(); 
 	}
 	
-	protected void showStickerDialog() {
+	protected void showStickerPicker() {
 		stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		stickerDialog.setContentView(R.layout.dialog_stickers);
 		stickerDialog.setCancelable(true);

@@ -12,7 +12,7 @@ class OpenPortraitPhotoSuitListener implements View.OnClickListener {
 
    public void onClick(View v) {
       this.activity.landScroll.setVisibility(View.GONE);
-      // The sticker dialog opens only after an image is loaded, with touches cleared and mode 0
+      // The photo-suit dialog opens only after an image is loaded, with touches cleared and mode 0
       // set first. Otherwise the user is asked to pick an image.
       if (this.activity.isReady) {
          this.activity.touchHandler.onTouchDown();

@@ -17,7 +17,7 @@ class OpenStickersListener implements View.OnClickListener {
         // dialog is touched.
         if (this.editor.isReady) {
             this.editor.touchHandler.onTouchDown();
-            this.editor.showStickerDialog();
+            this.editor.showStickerPicker();
         } else {
             Toast.makeText(this.editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
         }

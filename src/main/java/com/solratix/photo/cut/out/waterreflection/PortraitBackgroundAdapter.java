@@ -19,14 +19,14 @@ public class PortraitBackgroundAdapter extends BaseAdapter {
     private int layoutId;
     private ImageLoader imageLoader;
     private DisplayImageOptions displayOptions;
-    private int[] stickerIds;
+    private int[] imageIds;
 
-    public PortraitBackgroundAdapter(Portrait_acts activity, Context context, int layoutId, int[] ids, IndexSelectionListener listener) {
+    public PortraitBackgroundAdapter(Portrait_acts activity, Context context, int layoutId, int[] imageIds, IndexSelectionListener listener) {
         this.activity = activity;
         this.context = context;
         this.listener = listener;
         this.layoutId = layoutId;
-        this.stickerIds = ids;
+        this.imageIds = imageIds;
         this.imageLoader = ImageLoader.getInstance();
         // The display options are built once in the constructor and reused for every cell.
         this.displayOptions = new DisplayImageOptions.Builder()
@@ -44,8 +44,8 @@ public class PortraitBackgroundAdapter extends BaseAdapter {
         View v = LayoutInflater.from(context).inflate(R.layout.stickerthree, parent, false);
         ImageView imageView = (ImageView) v.findViewById(R.id.stikitemviews);
         // Each image view takes its sticker's drawable id as its view id.
-        imageView.setId(stickerIds[position]);
-        imageLoader.displayImage("drawable://" + stickerIds[position], imageView, displayOptions);
+        imageView.setId(imageIds[position]);
+        imageLoader.displayImage("drawable://" + imageIds[position], imageView, displayOptions);
         return v;
     }
 
@@ -53,7 +53,7 @@ public class PortraitBackgroundAdapter extends BaseAdapter {
     public int getCount() {
         // The number of cells equals the number of ids. getItem always returns null and getItemId
         // always returns 0.
-        return stickerIds.length;
+        return imageIds.length;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class Portrait_acts extends Activity implements IndexSelectionListener {
     private PortraitBackgroundAdapter backgroundAdapter;
     private GridView stickerGrid;
 
-    String savedFilePath;
+    String savedWorkPath;
     private String imagePath;
     /**
      * Static, so a caller assigns it before starting this activity. A null value here means only

@@ -35,8 +35,8 @@ public class ProcessBitmapTask extends AsyncTask<Void, Void, Void>{
     protected Void doInBackground(Void... params) {
     
     	 try {
-			// On InterruptedException, savedFilePath keeps whatever value it had before.
-			editor.savedFilePath = editor.saveEditedImage();
+			// On InterruptedException, savedWorkPath keeps whatever value it had before.
+			editor.savedWorkPath = editor.saveEditedImage();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -50,8 +50,8 @@ public class ProcessBitmapTask extends AsyncTask<Void, Void, Void>{
         	editor.progressDialog.dismiss();
         }
         
-        // An empty savedFilePath marks a failed save. A null one would throw here.
-        if(editor.savedFilePath.equals("")){
+        // An empty savedWorkPath marks a failed save. A null one would throw here.
+        if(editor.savedWorkPath.equals("")){
         	
         	Toast.makeText(editor, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
         }
@@ -59,7 +59,7 @@ public class ProcessBitmapTask extends AsyncTask<Void, Void, Void>{
         {
         	
         	
-        	File file = new File(editor.savedFilePath);		
+        	File file = new File(editor.savedWorkPath);		
 			// The client starts its scan from its own constructor, so the reference is not needed
 			// afterwards.
 			new LandscapeMediaScanClient(editor, editor.getApplicationContext(), file, "0");
@@ -68,7 +68,7 @@ public class ProcessBitmapTask extends AsyncTask<Void, Void, Void>{
         	
             Intent intent = new Intent(editor, Sharinphts.class);
             // The saved file path is passed to the sharing screen as the intent data.
-            intent.setData(Uri.parse(editor.savedFilePath));
+            intent.setData(Uri.parse(editor.savedWorkPath));
             editor.startActivity(intent);	
             editor.showInterstitialAd();
         }

@@ -31,9 +31,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            // If saveImage is interrupted, savedFilePath keeps its earlier value, and onPostExecute
+            // If saveImage is interrupted, savedWorkPath keeps its earlier value, and onPostExecute
             // reads that value.
-            activity.savedFilePath = activity.saveImage();
+            activity.savedWorkPath = activity.saveImage();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -50,7 +50,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         }
 
         // An empty name means the save failed. Any other value is used as the saved file path.
-        if( activity.savedFilePath.equals("") )
+        if( activity.savedWorkPath.equals("") )
         {
             Toast toast = Toast.makeText(activity, "Couldn't save photo, error", Toast.LENGTH_SHORT);
             toast.show();
@@ -59,9 +59,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         {
             // Registers the saved file with the media scanner, then opens the share screen with
             // the path as its data.
-            new PortraitMediaScanClient(activity, activity.getApplicationContext(), new File(activity.savedFilePath), "0");
+            new PortraitMediaScanClient(activity, activity.getApplicationContext(), new File(activity.savedWorkPath), "0");
             Intent intent = new Intent().setClass(activity, Sharinphts.class );
-            intent.setData( Uri.parse(activity.savedFilePath) );
+            intent.setData( Uri.parse(activity.savedWorkPath) );
             activity.startActivity(intent);
             // The interstitial is requested after the share screen has been started.
             activity.showInterstitial();

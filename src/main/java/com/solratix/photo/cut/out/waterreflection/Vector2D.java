@@ -11,7 +11,8 @@ public class Vector2D extends PointF {
 		v1.normalize();
 		v2.normalize();
 		// Converts radians to degrees; (1,0) to (0,1) gives 90.
-		return (float) Math.toDegrees(Math.atan2(v2.y, v2.x) - Math.atan2(v1.y, v1.x));
+		float angle = (float) (57.2957795130823209 * (Math.atan2(v2.y, v2.x) - Math.atan2(v1.y, v1.x)));
+		return angle;
 	}
 	
 	public void normalize() {

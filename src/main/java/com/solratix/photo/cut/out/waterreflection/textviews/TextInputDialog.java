@@ -62,7 +62,7 @@ public class TextInputDialog extends Dialog {
     }
 
     /**
-     * On a negative count, the dialog stays open and the listener is not called. Otherwise the
+     * When remaining is negative, the dialog stays open and the listener is not called. Otherwise the
      * dialog closes first and then the listener gets the text, or "" when it is empty.
      */
     final void submit() {

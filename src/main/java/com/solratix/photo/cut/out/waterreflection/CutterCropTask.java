@@ -8,13 +8,13 @@ import com.solratix.photo.cut.out.waterreflection.options.EraserOptionsFragment;
 
 import java.lang.ref.WeakReference;
 
-class CutterBitmapLoadTask extends AsyncTask {
+class CutterCropTask extends AsyncTask {
    /**
     * A weak reference lets the activity be collected if it goes away while cropping runs.
     */
    private WeakReference activityRef;
 
-   CutterBitmapLoadTask(Cutter_acts activity) {
+   CutterCropTask(Cutter_acts activity) {
       this.activityRef = new WeakReference(activity);
    }
 
