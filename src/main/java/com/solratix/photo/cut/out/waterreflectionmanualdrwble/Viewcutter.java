@@ -437,9 +437,6 @@ public class Viewcutter extends View {
 		Point offset = centerOffset(getMeasuredWidth(),
 				getMeasuredHeight());
 
-		Bitmap source = this.bitmap;
-
-
 		int pivotX = (cropArea.left + cropArea.right) / 2;
 		int pivotY = (cropArea.top + cropArea.bottom) / 2;
 
@@ -497,15 +494,15 @@ public class Viewcutter extends View {
 		int rotateX = bounds.width() / 2;
 		int rotateY = bounds.height() / 2;
 
-		Bitmap newBitmap = Bitmap.createBitmap(source.getWidth(),
-				source.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap newBitmap = Bitmap.createBitmap(bitmap.getWidth(),
+				bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(newBitmap);
 
 		Matrix m = new Matrix();
 		// Shifts the source so the crop area's top-left corner lands at the origin.
 		m.postTranslate(-x, -y);
 
-		canvas.drawBitmap(source, m, null);
+		canvas.drawBitmap(bitmap, m, null);
 
 
 		Path rotatedPath = new Path(cropManager.getPath());
